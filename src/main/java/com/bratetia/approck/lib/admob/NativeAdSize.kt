@@ -1,0 +1,6 @@
+package com.bratetia.approck.lib.admob
+
+enum class NativeAdSize {
+    FULL,
+    MEDIUM
+}

@@ -1,0 +1,16 @@
+package com.renrenex.freecollagemaker.photocollage
+
+/**
+ * Defines the supported ad providers.
+ */
+enum class AdProvider {
+    /**
+     * Google AdMob.
+     */
+    GOOGLE_ADS,
+
+    /**
+     * AppLovin.
+     */
+    APPLOVIN
+}

@@ -1,0 +1,4 @@
+package com.renrenex.freecollagemaker.photocollage;
+
+class ApplicationGlobal_ComponentTreeDeps {
+}

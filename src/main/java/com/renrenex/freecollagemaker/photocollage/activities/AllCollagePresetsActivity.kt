@@ -1,0 +1,44 @@
+package com.renrenex.freecollagemaker.photocollage.activities
+
+import android.content.Intent
+import android.os.Bundle
+import com.renrenex.freecollagemaker.photocollage.ApplicationGlobal
+import com.renrenex.freecollagemaker.photocollage.adapters.LayoutAdapter2
+import com.renrenex.freecollagemaker.photocollage.databinding.ActivityAllCollagePresetsBinding
+import com.renrenex.freecollagemaker.photocollage.util.screenOpenCount
+import com.renrenex.freecollagemaker.photocollage.util.showBannerAds
+
+class AllCollagePresetsActivity : BaseActivity<ActivityAllCollagePresetsBinding>() {
+
+    override var className = this::class.java.name
+    override fun getViewBinding() = ActivityAllCollagePresetsBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+
+        val list = ApplicationGlobal.instance.dataList.layoutModels
+
+        val layoutAdapter2 = LayoutAdapter2()
+        layoutAdapter2.setOnItemClick { model, type ->
+            startActivity(Intent(this, GalleryActivity::class.java).apply {
+                putExtra(SELECTION_SIZE, model.supportedCount)
+                putExtra("preset_type", type)
+            })
+            screenOpenCount()
+        }
+
+
+        binding.flBannerAd.showBannerAds()
+
+        binding.rv.adapter = layoutAdapter2
+        layoutAdapter2.setData(list)
+
+        binding.toolbar.setNavigationOnClickListener {
+            onBackPressed()
+        }
+
+    }
+
+
+}

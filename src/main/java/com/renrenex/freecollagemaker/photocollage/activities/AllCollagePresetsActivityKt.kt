@@ -1,0 +1,3 @@
+package com.renrenex.freecollagemaker.photocollage.activities
+
+const val SELECTION_SIZE="selection_size"

@@ -1,0 +1,13 @@
+package com.renrenex.freecollagemaker.photocollage.activities
+
+import com.renrenex.freecollagemaker.photocollage.models.Collage
+
+internal class ScrapBookActivityOptionClickFilterOverlayClosure1x1(
+    private val activity: ScrapBookActivity,
+    private val selectedCollage: Collage
+) : () -> Unit {
+
+    override fun invoke() {
+        activity.updateFilter(selectedCollage)
+    }
+}
