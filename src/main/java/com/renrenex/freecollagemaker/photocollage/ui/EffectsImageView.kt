@@ -11,7 +11,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import com.google.android.material.imageview.ShapeableImageView
 
-class EffectsImageView : ShapeableImageView {
+open class EffectsImageView : ShapeableImageView {
     private var mEffect: ColorMatrixColorFilter? = null
     private var mOverlayBitmap: Bitmap? = null
     private var mTextureBitmap: Bitmap? = null
