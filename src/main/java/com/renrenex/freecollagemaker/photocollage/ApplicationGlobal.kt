@@ -25,7 +25,12 @@ import javax.inject.Inject
 class ApplicationGlobal : Hilt_ApplicationGlobal(), Configuration.Provider {
     companion object {
         lateinit var instance: ApplicationGlobal
+
+        @JvmName("globalInstance")
+        fun getInstance() = instance
     }
+
+    val adProvider = AdProvider.GOOGLE_ADS
 
     private fun log(msg: String, e: Throwable? = null) {
         Log.e("ApplicationGlobal", "$msg", e)

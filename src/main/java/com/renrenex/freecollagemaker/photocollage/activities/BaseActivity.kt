@@ -36,11 +36,11 @@ abstract class BaseActivity<viewBinding : ViewBinding> : AppCompatActivity() {
     }
 
     protected abstract var className: String
-    protected lateinit var binding: viewBinding
+    lateinit var binding: viewBinding
     protected val sharedPrefManager: SharedPrefManager = ApplicationGlobal.instance.sharedPrefManager
-    protected val permissionManager: PermissionManager = ApplicationGlobal.instance.permissionManager
-    protected val dataList: DataList = ApplicationGlobal.instance.dataList
-    protected val firebaseRemoteConfig: FirebaseRemoteConfig = ApplicationGlobal.instance.firebaseRemoteConfig
+    val permissionManager: PermissionManager = ApplicationGlobal.instance.permissionManager
+    val dataList: DataList = ApplicationGlobal.instance.dataList
+    val firebaseRemoteConfig: FirebaseRemoteConfig = ApplicationGlobal.instance.firebaseRemoteConfig
     private val firebaseAnalytics: FirebaseAnalytics = ApplicationGlobal.instance.firebaseAnalytics
     private var checkRestore = false
 

@@ -58,7 +58,7 @@ class CollageActivityOptionClickCallbackClosure(
                         activity.onBackPressed()
                         if (isChange == true) {
                             activity.edit.backgroundBlur = blurRadius
-                            activity.edit.setBackground(drawable)
+                            activity.edit.background = drawable
                         }
                         activity.updateBackground()
                     }
@@ -76,7 +76,7 @@ class CollageActivityOptionClickCallbackClosure(
                 activity,
                 activity.dataList,
                 { backgroundDrawable: Drawable ->
-                    activity.edit.setBackground(backgroundDrawable)
+                    activity.edit.background = backgroundDrawable
                     activity.updateBackground()
                 }
             )
@@ -124,7 +124,7 @@ class CollageActivityOptionClickCallbackClosure(
 
     override fun text() {
         activity.buttonClickCount()
-        val view = activity.selectedTextSticker
+        val view = activity.getSelectedTextSticker()
         if (view != null) {
             if (!activity.checkOption(9)) return
             activity.binding.flSubOption.addView(

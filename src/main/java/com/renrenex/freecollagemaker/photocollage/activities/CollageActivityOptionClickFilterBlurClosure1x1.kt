@@ -13,7 +13,7 @@ internal class CollageActivityOptionClickFilterBlurClosure1x1(
         } else {
             activity.onBackPressed()
             if (isChange == true) {
-                selectedCollage.setBlur(value)
+                selectedCollage.blur = value
             }
             activity.updateFilter(selectedCollage)
         }

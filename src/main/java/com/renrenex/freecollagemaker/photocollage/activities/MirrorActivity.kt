@@ -141,8 +141,8 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
 
             edit.list = arrayListOf(
                 Collage(
-                    photoView = ZoomImageView(this@MirrorActivity),
-                    imageView = binding.mirrorImage
+                    zoomImageView = ZoomImageView(this@MirrorActivity),
+                    mirrorImageView = binding.mirrorImage
                 ).apply {
                     photoUri = AppMethods.getUri(((intent.getSerializableExtra("selected_images") as ArrayList<*>)[0] as FilePojo).id)
                     Glide.with(this@MirrorActivity).asBitmap().load(photoUri).listener(MirrorActivityOnCreateClosure4x1(this@MirrorActivity)).into(MirrorActivityOnCreateClosure4x2(this@MirrorActivity))
@@ -251,10 +251,10 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
     fun updateMirror(){
         log("updateMirror")
         if (edit.selectedMirror == -1) {
-            binding.mirrorImage.setMirror(dataList.mirrorList3d[edit.selectedMirror3d])
+            binding.mirrorImage.mirror = dataList.mirrorList3d[edit.selectedMirror3d]
             binding.ivMask.setImageDrawable(ContextCompat.getDrawable(this, dataList.mirrorList3d[edit.selectedMirror3d].shape))
         } else {
-            binding.mirrorImage.setMirror(dataList.mirrorList[edit.selectedMirror])
+            binding.mirrorImage.mirror = dataList.mirrorList[edit.selectedMirror]
             binding.ivMask.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.empty))
         }
     }

@@ -29,7 +29,7 @@ class MirrorActivityOnCreateClosure4x2(private val activity: MirrorActivity) : C
                 activity.updateMirror()
             }
         })
-        view.setTouchCallback {
+        view.touchCallback = {
             activity.unselectStickers()
         }
     }

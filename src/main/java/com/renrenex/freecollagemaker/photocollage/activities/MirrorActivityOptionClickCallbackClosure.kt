@@ -74,7 +74,7 @@ class MirrorActivityOptionClickCallbackClosure(private val activity: MirrorActiv
 
     override fun text() {
         activity.buttonClickCount()
-        val textSticker = activity.selectedTextSticker
+        val textSticker = activity.getSelectedTextSticker()
         if (textSticker != null) {
             if (activity.checkOption(9))
                 activity.binding.flSubOption.addView(

@@ -91,8 +91,8 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
             )
         }
 
-        optionButtons.optionCallback = optionClickCallback
-        optionButtons.filterCallback = optionClickFilter
+        optionButtons.setOptionCallback(optionClickCallback)
+        optionButtons.setFilterCallback(optionClickFilter)
         binding.flOption.addView(optionButtons.optionButtons)
         binding.flOption2.addView(optionButtons.filterButtons)
         binding.flOption2.isVisible = false
@@ -541,7 +541,7 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
         val fileName = "IMG_" + CommonMethods.timeStampToDate(
             System.currentTimeMillis(), "yyyyMMdd_HHmmss"
         ) + ".png"
-        val path = AppMethods.saveFolderPath
+        val path = AppMethods.getSaveFolderPath()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val contentValues = ContentValues()
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)

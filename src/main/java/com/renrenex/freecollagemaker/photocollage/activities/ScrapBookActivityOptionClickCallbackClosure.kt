@@ -78,7 +78,7 @@ class ScrapBookActivityOptionClickCallbackClosure internal constructor(
 
     override fun text() {
         activity.buttonClickCount()
-        val floatingTextView = activity.selectedTextSticker
+        val floatingTextView = activity.getSelectedTextSticker()
         if (floatingTextView != null) {
             if (!activity.checkOption(9)) return
             (activity.binding as ActivityScrapBookBinding).flSubOption.addView(

@@ -68,7 +68,7 @@ class StartingActivity : BaseActivity<ActivitySplashBinding>() {
             delay(1000)
             // Poll until the user is premium or the subscription client is available
             while (true) {
-                if (isPremium) {
+                if (isPremium()) {
                     next(true)
                     return@launch
                 }
@@ -78,7 +78,7 @@ class StartingActivity : BaseActivity<ActivitySplashBinding>() {
                 }
                 delay(1000)
             }
-            next(isPremium)
+            next(isPremium())
         }
     }
 

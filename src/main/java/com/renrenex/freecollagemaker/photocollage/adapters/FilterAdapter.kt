@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.renrenex.freecollagemaker.photocollage.R
 import com.renrenex.freecollagemaker.photocollage.databinding.ItemEffectBinding
-import com.renrenex.freecollagemaker.photocollage.edit.DataList
+import com.renrenex.freecollagemaker.photocollage.ApplicationGlobal
 
 class FilterAdapter(
     private var progressBar: ProgressBar,
@@ -23,7 +23,7 @@ class FilterAdapter(
     }
     private var list: ArrayList<Int> = arrayListOf()
 
-    val colorFilters: ArrayList<ColorMatrixColorFilter> = DataList.Lists.effectsList
+    val colorFilters: ArrayList<ColorMatrixColorFilter> = ApplicationGlobal.instance.dataList.getEffectsList()
 
     fun setData(list: Collection<Int>) {
         this.list.clear()

@@ -62,7 +62,7 @@ class SubOptions {
         val binding = OptionEffectBinding.inflate(LayoutInflater.from(context), null, false)
 
         val adapter = LayoutAdapter(SubOptionsGetLayoutAdapterClosure(collageCallback))
-        adapter.setSelectedPos(previousLayout)
+        adapter.selectedPos = previousLayout
         adapter.setData(layoutList)
         binding.rvImages.adapter = adapter
         return binding.root
@@ -75,7 +75,7 @@ class SubOptions {
         val binding = OptionEffectBinding.inflate(LayoutInflater.from(context), null, false)
 
         val adapter = MirrorAdapter(SubOptionsGetMirrorAdapterClosure(collageCallback))
-        adapter.setSelectedPos(previousLayout)
+        adapter.selectedPos = previousLayout
         adapter.setData(layoutList)
         binding.rvImages.adapter = adapter
         return binding.root
@@ -326,7 +326,7 @@ class SubOptions {
 
         val selectedRatio = AtomicReference<String?>(previousRatio)
         val adapter = AtomicReference<RatioAdapter?>()
-        val ratioList = dataList.ratioList
+        val ratioList = dataList.getRatioList()
         adapter.set(RatioAdapter { pos ->
             if (pos == 0) {
                 ratioDialog(
@@ -362,7 +362,7 @@ class SubOptions {
             }
         }
         binding.btnFont.setOnClickListener {
-            fontDialog(context, floatingTextView.mText, dataList.fontList) { font ->
+            fontDialog(context, floatingTextView.mText, dataList.getFontList()) { font ->
                 floatingTextView.mTypeface = font
             }
         }
@@ -399,13 +399,13 @@ class SubOptions {
         val binding = OptionEffectBinding.inflate(LayoutInflater.from(context), null, false)
 
 
-        val effectsList = dataList.effectsList
-        val effectThumbList = dataList.effectThumbList
+        val effectsList = dataList.getEffectsList()
+        val effectThumbList = dataList.getEffectThumbList()
         val adapter = EffectAdapter(
             progressBar,
             SubOptionsGetEffectAdapterClosure(collage, effectsList)
         )
-        adapter.setSelectedPos(collage.effectPosition)
+        adapter.selectedPos = collage.effectPosition
         adapter.setData(effectThumbList)
         binding.rvImages.adapter = adapter
         return binding.root
@@ -418,12 +418,12 @@ class SubOptions {
         val binding = OptionEffectBinding.inflate(LayoutInflater.from(context), null, false)
 
 
-        val effectsList = dataList.frameList
-        val effectThumbList = dataList.frameThumbList
+        val effectsList = dataList.getFrameList()
+        val effectThumbList = dataList.getFrameThumbList()
         val adapter = EffectAdapter(
             progressBar, SubOptionsGetFrameAdapterClosure(collage, callback, context, effectsList)
         )
-        adapter.setSelectedPos(collage.framePosition)
+        adapter.selectedPos = collage.framePosition
         adapter.setData(effectThumbList)
         binding.rvImages.adapter = adapter
         return binding.root
@@ -434,13 +434,13 @@ class SubOptions {
         collage: Collage, callback: (() -> Unit)? = null,
     ): View {
         val binding = OptionEffectBinding.inflate(LayoutInflater.from(context), null, false)
-        val effectsList = dataList.overlayList
-        val effectThumbList = dataList.overlayThumbList
+        val effectsList = dataList.getOverlayList()
+        val effectThumbList = dataList.getOverlayThumbList()
         val adapter = EffectAdapter(
             progressBar,
             SubOptionsGetOverlayAdapterClosure(collage, callback, context, effectsList)
         )
-        adapter.setSelectedPos(collage.overlayPosition)
+        adapter.selectedPos = collage.overlayPosition
         adapter.setData(effectThumbList)
         binding.rvImages.adapter = adapter
         return binding.root
@@ -451,14 +451,14 @@ class SubOptions {
         collage: Collage, callback: (() -> Unit)? = null,
     ): View {
         val binding = OptionEffectBinding.inflate(LayoutInflater.from(context), null, false)
-        val effectsList = dataList.textureList
-        val effectThumbList = dataList.textureThumbList
-        val modesList = dataList.textureModeList
+        val effectsList = dataList.getTextureList()
+        val effectThumbList = dataList.getTextureThumbList()
+        val modesList = dataList.getTextureModeList()
         val adapter = EffectAdapter(
             progressBar,
             SubOptionsGetTextureAdapterClosure(collage, callback, context, effectsList, modesList)
         )
-        adapter.setSelectedPos(collage.texturePosition)
+        adapter.selectedPos = collage.texturePosition
         adapter.setData(effectThumbList)
         binding.rvImages.adapter = adapter
         return binding.root
@@ -467,7 +467,7 @@ class SubOptions {
     fun getBlur(
         context: Context,
         previousValue: Int,
-        callback: (value: Int, result: Boolean) -> Unit,
+        callback: (value: Int, result: Boolean?) -> Unit,
     ): View {
         val binding =
             OptionBackgroundBlurBinding.inflate(LayoutInflater.from(context), null, false)
@@ -543,7 +543,7 @@ class SubOptions {
     ) {
         val dialog = AtomicReference<AlertDialog?>()
         val adapterFonts = FontsAdapter(SubOptionsFontDialogFontsAdapterClosure(callback, context, dialog))
-        adapterFonts.setText(text)
+        adapterFonts.text = text
         adapterFonts.setData(fontsList)
         val binding = DialogFontsBinding.inflate(LayoutInflater.from(context), null, false)
         binding.recyclerView.adapter = adapterFonts
@@ -559,6 +559,11 @@ class SubOptions {
     }
 
     companion object {
+        internal fun getBackBlurUpdate(
+            previousValue: Int, photoUri: Uri?, context: Context, photoPath: String?,
+            callback: (Drawable, Int, Boolean?) -> Unit, value: Int,
+        ) = SubOptions().updateBackBlur(previousValue, photoUri, context, photoPath, callback, value)
+
         // Moves the ratio selection to the current ratio and refreshes the old and new items
         internal fun updateRatio(
             list: ArrayList<String>,

@@ -9,10 +9,10 @@ import com.renrenex.freecollagemaker.photocollage.databinding.OptionBackgroundBl
 class SubOptionsGetBackBlurClosure3 internal constructor(
     private val binding: OptionBackgroundBlurBinding,
     private val previousValue: Int,
-    private val photoUri: Uri,
+    private val photoUri: Uri?,
     private val context: Context,
-    private val photoPath: String,
-    private val callback: (Drawable, Int, Boolean) -> Unit
+    private val photoPath: String?,
+    private val callback: (Drawable, Int, Boolean?) -> Unit
 ) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(
         seekBar: SeekBar,

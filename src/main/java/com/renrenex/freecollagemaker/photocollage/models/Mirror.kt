@@ -15,7 +15,7 @@ data class Mirror(
         val dstRect: Rect = Rect(),
         val srcRect: Rect = Rect(),
         val srcRectTemp: Rect = Rect(),
-        var verticallyTall: Boolean = false,
+        var isVerticallyTall: Boolean = false,
         val flipHorizontal: Boolean = false,
         val flipVertical: Boolean = false
     )

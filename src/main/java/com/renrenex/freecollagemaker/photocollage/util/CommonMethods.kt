@@ -24,6 +24,18 @@ object CommonMethods {
 
     var className = "CommonMethods"
 
+    @JvmName("changeClassName")
+    fun setClassName(name: String) {
+        className = name
+    }
+
+    // True on the first and then every count-th call: how often the paywall is shown
+    fun getSubsScreenPeriod(sharedPrefManager: SharedPrefManager, count: Long): Boolean {
+        val opened = sharedPrefManager.getLong("subs_screen_open_count", 0L)
+        sharedPrefManager.putLong("subs_screen_open_count", opened + 1)
+        return count <= 1 || opened % count == 0L
+    }
+
     fun log(msg: String, e: Throwable? = null) {
             Log.e(className, msg, e)
             if (ApplicationGlobal.instance != null) {
