@@ -20,7 +20,7 @@ class AllCollagePresetsActivity : BaseActivity<ActivityAllCollagePresetsBinding>
         val list = ApplicationGlobal.instance.dataList.layoutModels
 
         val layoutAdapter2 = LayoutAdapter2()
-        layoutAdapter2.setOnItemClick { model, type ->
+        layoutAdapter2.onItemClick = { model, type ->
             startActivity(Intent(this, GalleryActivity::class.java).apply {
                 putExtra(SELECTION_SIZE, model.supportedCount)
                 putExtra("preset_type", type)

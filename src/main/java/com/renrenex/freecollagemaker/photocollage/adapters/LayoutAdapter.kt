@@ -15,6 +15,12 @@ class LayoutAdapter constructor(
 
     var selectedPos = 0
 
+    constructor(presets: Boolean) : this({})
+
+    fun setOnClick(listener: (Layout, Int) -> Unit) {
+        clickListener = { listener(list[it], it) }
+    }
+
     override fun getBindingInstance(itemView: View): ItemEffectBinding =
         ItemEffectBinding.bind(itemView)
 

@@ -624,6 +624,8 @@ class DataList(context: Context) {
 
     val mirrorList3d: ArrayList<Mirror> by lazy(DataListMirrorList3dClosure2)
 
+    val layoutModels: List<LayoutModel> by lazy { (1..9).map { LayoutModel(it, getLayoutList(it)) } + LayoutModel(0, listN) }
+
     fun getLayoutList(imageCount: Int): ArrayList<Layout> {
         return when (imageCount) {
             1 -> list1
