@@ -1,0 +1,6 @@
+package com.renrenex.freecollagemaker.photocollage.edit
+
+/**
+ * Element of [Backgroud.list]
+ */
+class Li
