@@ -1,0 +1,130 @@
+package com.renrenex.freecollagemaker.photocollage.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * A photo of the scrapbook, placed freely by its matrix over the whole view: touching it selects it
+ * and drags it, two fingers scale and rotate it, and while it is edited the corner handles delete,
+ * flip, resize/rotate and bring it to the top.
+ */
+public class ScrapImageView extends View {
+
+    public interface OperationListener {
+        void onDeleteClick();
+
+        void onEdit(ScrapImageView stickerView);
+
+        void onTop(ScrapImageView stickerView);
+    }
+
+    public final Matrix mMatrix = new Matrix();
+    /** The photo's centre, set by setImage. */
+    public final PointF mid = new PointF();
+    private final Lazy<Paint> effectPaint = LazyKt.lazy(ScrapImageViewEffectPaintClosure2.INSTANCE);
+    private final FreeTransform transform = new FreeTransform(this, mMatrix,
+            LazyKt.lazy(new ScrapImageViewPaintBorderClosure2(this)),
+            LazyKt.lazy(new ScrapImageViewDeleteBitmapClosure2(this)),
+            LazyKt.lazy(new ScrapImageViewFlipBitmapClosure2(this)),
+            LazyKt.lazy(new ScrapImageViewResizeBitmapClosure2(this)),
+            LazyKt.lazy(new ScrapImageViewTopBitmapClosure2(this)));
+    private Bitmap mainImageBitmap;
+    private OperationListener operationListener;
+    private boolean inEdit;
+
+    public ScrapImageView(Context context) {
+        super(context);
+    }
+
+    public Bitmap getMainImageBitmap() {
+        return mainImageBitmap;
+    }
+
+    /** Shows the bitmap at its own size in the top-left corner (the matrix is reset). */
+    public void setImage(Bitmap bitmap) {
+        mainImageBitmap = bitmap;
+        transform.content.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        mMatrix.reset();
+        mid.set(bitmap.getWidth() / 2f, bitmap.getHeight() / 2f);
+        invalidate();
+    }
+
+    public void setImage(Drawable drawable) {
+        setImage(FreeTransform.bitmapOf(drawable));
+    }
+
+    public void setEffect(ColorMatrixColorFilter effect) {
+        effectPaint.getValue().setColorFilter(effect);
+        invalidate();
+    }
+
+    /** Mirrors the photo left to right. */
+    public void mRotateX() {
+        transform.flipX = !transform.flipX;
+        invalidate();
+    }
+
+    /** Mirrors the photo top to bottom. */
+    public void mRotateY() {
+        transform.flipY = !transform.flipY;
+        invalidate();
+    }
+
+    public boolean isInEdit() {
+        return inEdit;
+    }
+
+    public void setInEdit(boolean inEdit) {
+        this.inEdit = inEdit;
+        invalidate();
+    }
+
+    public OperationListener getOperationListener() {
+        return operationListener;
+    }
+
+    public void setOperationListener(OperationListener operationListener) {
+        this.operationListener = operationListener;
+    }
+
+    public Bitmap getBitmapFromVectorDrawable(Drawable drawable) {
+        return FreeTransform.toBitmap(drawable);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (mainImageBitmap == null) return;
+        canvas.save();
+        transform.concat(canvas);
+        canvas.drawBitmap(mainImageBitmap, 0, 0, effectPaint.getValue());
+        canvas.restore();
+        if (inEdit) transform.drawFrame(canvas);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (mainImageBitmap == null) return false;
+        int action = transform.onTouch(event, inEdit);
+        if (action == FreeTransform.OUTSIDE) return false;
+        if (action == FreeTransform.FLIP) mRotateX();
+        if (action == FreeTransform.TOP) bringToFront();
+        if (operationListener != null) {
+            if (action == FreeTransform.DELETE) operationListener.onDeleteClick();
+            if (action == FreeTransform.EDIT) operationListener.onEdit(this);
+            if (action == FreeTransform.TOP) operationListener.onTop(this);
+        }
+        invalidate();
+        return true;
+    }
+}
