@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -13,7 +15,10 @@ import host.MediaStoreStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.time.Duration
 
 /** Plays the device around the app under Robolectric: its media store, its activity starts, its permission dialogs. */
 object AppHost {
@@ -34,11 +39,26 @@ object AppHost {
         return uri
     }
 
+    /** Online: the active network reaches the internet. Offline: there is no active network. */
+    fun setOnline(online: Boolean) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        if (online) {
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        } else {
+            shadowOf(manager).setActiveNetworkInfo(null)
+        }
+    }
+
     fun grant(vararg permissions: String) = shadowOf(app).grantPermissions(*permissions)
 
     fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
     fun <T : Activity> start(intent: Intent): T {
+        // Frames come every 16 ms of the looper's clock, as on a device, so a splash kept on screen does not spin
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(type, intent).setup().get()
@@ -48,9 +68,9 @@ object AppHost {
     fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             if (done()) return true
-            Thread.sleep(20)
+            Thread.sleep(10)
         }
         return false
     }

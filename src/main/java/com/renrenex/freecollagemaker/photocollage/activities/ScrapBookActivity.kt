@@ -351,7 +351,7 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap,
+                    resource: Bitmap?,
                     model: Any?,
                     target: Target<Bitmap?>?,
                     dataSource: DataSource?,

@@ -2,7 +2,6 @@ package com.renrenex.freecollagemaker.photocollage.edit
 
 import com.renrenex.freecollagemaker.photocollage.R
 import com.renrenex.freecollagemaker.photocollage.models.Layout
-import kotlin.jvm.functions.Function0
 
 internal object DataListList6Closure2 : Function0<ArrayList<Layout>> {
     override fun invoke(): ArrayList<Layout> = arrayListOf(
