@@ -108,7 +108,7 @@ class SavedFilesActivity : BaseActivity<ActivitySavedFilesBinding>() {
         // only images saved by the app under the Download/Collagy folder
         val selectionArgs = arrayOf("%Download%Collagy%")
 
-        cursor = contentResolver.query(collection, projection, path, selectionArgs, null)
+        cursor = contentResolver.query(collection, projection, path, selectionArgs, MediaStore.MediaColumns.DATE_MODIFIED + " DESC")
         cursor?.use {
             while (it.moveToNext()) {
                 var bucketName: String? = null

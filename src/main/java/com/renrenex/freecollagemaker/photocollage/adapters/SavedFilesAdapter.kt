@@ -37,6 +37,7 @@ class SavedFilesAdapter(
         position: Int,
     ) {
         binding.btnOpen.setOnClickListener {
+            val position = (itemView.parent as RecyclerView).getChildAdapterPosition(itemView)
             if (position != RecyclerView.NO_POSITION)
                 CommonMethods.playMediaFiles(
                     it.context,
@@ -44,6 +45,7 @@ class SavedFilesAdapter(
                 )
         }
         binding.btnShare.setOnClickListener {
+            val position = (itemView.parent as RecyclerView).getChildAdapterPosition(itemView)
             if (position != RecyclerView.NO_POSITION)
                 CommonMethods.shareMediaFiles(
                     it.context,

@@ -232,7 +232,7 @@ object CommonMethods {
         intent.addFlags(
             Intent.FLAG_GRANT_READ_URI_PERMISSION
         )
-        intent.type = "video/mp4"
+        intent.type = "image/*"
         intent.putExtra(
             Intent.EXTRA_STREAM,
             uri
