@@ -45,8 +45,8 @@ class MediaStoreStandIn : ContentProvider() {
         uri: Uri, projection: Array<out String>?, selection: String?,
         selectionArgs: Array<out String>?, sortOrder: String?
     ): Cursor {
-        // No thumbnails are kept (as on API 29 and up): a thumbnails query finds nothing
-        if (uri.pathSegments.contains("thumbnails")) return MatrixCursor(projection ?: arrayOf(MediaStore.MediaColumns._ID))
+        // No thumbnails are kept: a thumbnail query (Glide's) finds none and the caller reads the image itself
+        if (uri.pathSegments.contains("thumbnails")) return MatrixCursor(projection ?: arrayOf())
         db.rawQuery("SELECT _id, _data FROM files", null).use {
             while (it.moveToNext()) db.execSQL("UPDATE files SET _size = ${File(root, it.getString(1)).length()} WHERE _id = ${it.getLong(0)}")
         }
