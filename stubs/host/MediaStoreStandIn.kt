@@ -7,6 +7,7 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.ParcelFileDescriptor
@@ -44,6 +45,8 @@ class MediaStoreStandIn : ContentProvider() {
         uri: Uri, projection: Array<out String>?, selection: String?,
         selectionArgs: Array<out String>?, sortOrder: String?
     ): Cursor {
+        // No thumbnails are kept: a thumbnail query (Glide's) finds none and the caller reads the image itself
+        if (uri.pathSegments.contains("thumbnails")) return MatrixCursor(projection ?: arrayOf())
         db.rawQuery("SELECT _id, _data FROM files", null).use {
             while (it.moveToNext()) db.execSQL("UPDATE files SET _size = ${File(root, it.getString(1)).length()} WHERE _id = ${it.getLong(0)}")
         }

@@ -3,6 +3,7 @@ package com.renrenex.freecollagemaker.photocollage
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import com.bratetia.approck.lib.activity.SubsActivity
 import com.renrenex.freecollagemaker.photocollage.activities.HomeActivity
 import com.renrenex.freecollagemaker.photocollage.activities.PermissionActivity
@@ -40,7 +41,9 @@ class StartApp {
             }
             screen = AppHost.follow()
         }
-        show(screen)
+        val home = screen
+        AppHost.runUntil { home.binding.imgCollage1.drawable is BitmapDrawable } // the photos on Home's tiles
+        show(home)
     }
 
     private var count = 0
