@@ -160,6 +160,8 @@ class StartUpTest {
         AppHost.runUntil { home.binding.btnRemoveAds.visibility == View.GONE }
         assertEquals(View.GONE, home.binding.btnRemoveAds.visibility)
         assertEquals(View.GONE, home.binding.flNativeAd.visibility)
+        @Suppress("DEPRECATION") home.onBackPressed() // the exit dialog has no ad either
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.fl_ad_mob).visibility)
     }
 
     @Test
