@@ -19,6 +19,7 @@ import com.commit451.nativestackblur.NativeStackBlur
 import com.google.android.material.tabs.TabLayoutMediator
 import com.renrenex.freecollagemaker.photocollage.R
 import com.renrenex.freecollagemaker.photocollage.activities.CollageActivity
+import com.renrenex.freecollagemaker.photocollage.activities.MirrorActivity
 import com.renrenex.freecollagemaker.photocollage.activities.ScrapBookActivity
 import com.renrenex.freecollagemaker.photocollage.adapters.EffectAdapter
 import com.renrenex.freecollagemaker.photocollage.adapters.FontsAdapter
@@ -375,6 +376,8 @@ class SubOptions {
                 context.getColor(floatingTextView.textColor) { color ->
                     floatingTextView.textColor = color
                 }
+            } else if (context is MirrorActivity) {
+                context.getColor(floatingTextView.textColor) { color -> floatingTextView.textColor = color }
             }
         }
         binding.btnBackground.setOnClickListener {
@@ -386,6 +389,8 @@ class SubOptions {
                 context.getColor(floatingTextView.mBackgroundColor) { color ->
                     floatingTextView.mBackgroundColor = color
                 }
+            } else if (context is MirrorActivity) {
+                context.getColor(floatingTextView.mBackgroundColor) { color -> floatingTextView.mBackgroundColor = color }
             }
         }
 
