@@ -11,6 +11,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import contentserver.ContentServer
 import host.MediaStoreStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -18,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.net.ServerSocket
+import java.net.URI
 import java.time.Duration
 
 /** Plays the device around the app under Robolectric: its media store, its activity starts, its permission dialogs. */
@@ -102,5 +105,14 @@ object AppHost {
         val file = File("target/screens/$name.png").apply { parentFile!!.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /** The content server stand-in's address for this JVM (a free port): set before the app's ApiClient first reads it. */
+    private val contentServerUrl: String = System.getProperty("collagy.api.url")
+        ?: "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/".also { System.setProperty("collagy.api.url", it) }
+
+    /** Starts the content server stand-in at the app's address for it; it serves until [ContentServer.stop]. */
+    fun startContentServer() {
+        ContentServer.start(URI(contentServerUrl).port)
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
     @Test
     fun start() {
+        AppHost.startContentServer()
         AppHost.setOnline(true)
         AppHost.installMediaStore()
         listOf(Color.RED, Color.GREEN, Color.BLUE).forEachIndexed { i, color ->

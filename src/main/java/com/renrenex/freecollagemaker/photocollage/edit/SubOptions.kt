@@ -90,7 +90,7 @@ class SubOptions {
         if (stickerBinding == null) {
             stickerBinding = OptionStickerBinding.inflate(LayoutInflater.from(context), null, false)
             stickerBinding?.btnColor?.visibility = View.GONE
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 val adapter = StickerViewPagerAdapter(
                     SubOptionsGetStickersViewPagerAdapterClosure1x1(
                         context,
@@ -174,8 +174,7 @@ class SubOptions {
             CoroutineScope(Dispatchers.IO).launch(
                 block = SubOptionsGetBackgroundClosure3(dataList, this, adapter)
             )
-        }
-        if (backgroundBinding?.viewPager?.adapter is StickerViewPagerAdapter) {
+        } else if (backgroundBinding?.viewPager?.adapter is StickerViewPagerAdapter) {
             val adapter = backgroundBinding?.viewPager?.adapter as StickerViewPagerAdapter
             if (adapter.itemCount < 1) {
                 backgroundBinding?.progressBar?.visibility = View.VISIBLE
