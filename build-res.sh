@@ -21,6 +21,6 @@ for aar in $T/aar/*.aar; do
 done
 rm -f $T/classes/META-INF/*.SF $T/classes/META-INF/*.RSA $T/classes/META-INF/*.DSA
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
-aapt2 link -o $T/resources.ap_ -I $FW --manifest src/main/AndroidManifest.xml --auto-add-overlay \
+aapt2 link -o $T/resources.ap_ -I $FW --manifest src/main/AndroidManifest.xml -A src/main/assets --auto-add-overlay \
   "${res[@]}" -R $T/flat/app.zip --java $T/generated-sources/r \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"

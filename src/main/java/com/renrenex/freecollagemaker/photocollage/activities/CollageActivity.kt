@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.FileProvider
 import androidx.core.graphics.alpha
 import androidx.core.view.children
+import androidx.core.view.doOnLayout
 import androidx.transition.TransitionManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -329,8 +330,8 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
             updateLayout(
                 dataList.getLayoutList(edit.size)[edit.selectedLayout].list
             )
-            updateMargin()
-            updateSpaceAndCorner()
+            // Margin and space are parts of the canvas width: known once it is laid out
+            binding.clImages.doOnLayout { updateMargin(); updateSpaceAndCorner() }
             updateRatio()
 
             binding.flSubOption.visibility = View.INVISIBLE

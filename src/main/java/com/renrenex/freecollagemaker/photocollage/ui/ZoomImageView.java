@@ -279,6 +279,12 @@ public class ZoomImageView extends EffectsImageView {
         canvas.restoreToCount(save);
     }
 
+    /** Clipped to its shape, space and corners: what lies around shows through even with an opaque photo. */
+    @Override
+    public boolean isOpaque() {
+        return false;
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
