@@ -24,6 +24,7 @@ import com.renrenex.freecollagemaker.photocollage.util.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import kotlin.math.abs
 
@@ -90,6 +92,28 @@ class CollageTest {
         assertColour(Color.BLUE, picture.getPixel(w / 2, h * 3 / 4))
         // the black text lies across the middle, over the green gap between the photos
         assertTrue((0 until w).any { picture.getPixel(it, h / 2) == Color.BLACK })
+    }
+
+    @Test
+    fun shareSendsThePictureToTheNamedAppOnlyWhenInstalled() {
+        val editor = open(1)
+        editor.binding.btnNext.performClick()
+        val dialog = latestDialog()
+        // WhatsApp is not installed on this device: nothing is sent
+        shadowOf(AppHost.app).checkActivities(true)
+        dialog.findViewById<View>(R.id.btn_whatsapp)!!.performClick()
+        assertTrue(AppHost.runUntil { ShadowToast.getTextOfLatestToast() == "Application not found." })
+        assertNull(shadowOf(AppHost.app).nextStartedActivity)
+        shadowOf(AppHost.app).checkActivities(false)
+
+        dialog.findViewById<View>(R.id.btn_share)!!.performClick()
+        val sent = AppHost.nextStarted()!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("image/*", sent.type)
+        assertNull(sent.`package`)
+        val stream = sent.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        val picture = AppHost.app.contentResolver.openInputStream(stream)!!.use { BitmapFactory.decodeStream(it) }
+        assertColour(palette[0], picture.getPixel(picture.width / 2, picture.height / 2))
     }
 
     @Test
