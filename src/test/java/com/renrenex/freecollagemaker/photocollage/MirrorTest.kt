@@ -87,6 +87,10 @@ class MirrorTest {
     fun mirrorsAPhotoAndSavesIt() {
         val activity = open()
         activity.binding.btnNext.performClick()
+        // Share sends the composed picture as an image
+        dialog().findViewById<android.view.View>(R.id.btn_share)!!.performClick()
+        val shared = AppHost.nextStarted()!!.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!
+        assertEquals(activity.binding.clEdit.width, AppHost.app.contentResolver.openInputStream(shared)!!.use { BitmapFactory.decodeStream(it) }.width)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(HomeActivity::class.java.name, AppHost.nextStarted()!!.component!!.className)
 

@@ -110,6 +110,10 @@ class ScrapBookTest {
         }
 
         activity.binding.btnNext.performClick()
+        // Share sends the composed picture as an image
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<android.view.View>(R.id.btn_share)!!.performClick()
+        val shared = AppHost.nextStarted()!!.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!
+        assertEquals(page.width, AppHost.app.contentResolver.openInputStream(shared)!!.use { BitmapFactory.decodeStream(it) }.width)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(HomeActivity::class.java.name, AppHost.nextStarted()!!.component!!.className)
 
