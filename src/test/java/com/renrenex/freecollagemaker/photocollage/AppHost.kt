@@ -11,6 +11,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import contentserver.ContentServer
 import host.MediaStoreStandIn
 import org.robolectric.Robolectric
@@ -59,6 +60,8 @@ object AppHost {
     fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
     fun <T : Activity> start(intent: Intent): T {
+        // Each test has folders of its own, but FileProvider keeps the first ones it saw (a device would start a new process)
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         // Frames come every 16 ms of the looper's clock, as on a device, so a splash kept on screen does not spin
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
