@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import kotlin.math.atan2
+import kotlin.math.floor
 import kotlin.math.hypot
 
 /** The Scrapbook editor: photos placed freely on a page, moved, scaled and rotated, then saved. */
@@ -98,14 +99,15 @@ class ScrapBookTest {
 
     @Test
     fun makesAScrapbookPageAndSavesIt() {
-        val activity = open(Color.RED, Color.GREEN, Color.BLUE)
+        val colours = listOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.BLACK, Color.GRAY, Color.DKGRAY)
+        val activity = open(*colours.toIntArray())
         val page = activity.binding.clEdit
-        val cell = page.width / 2f
-        val centres = (0..2).map { point(activity, it, 0.5f, 0.5f) }
-        // Each photo sits on its own cell of a 2x2 grid, tilted one way or the other
+        val cell = page.width / 3f
+        val centres = colours.indices.map { point(activity, it, 0.5f, 0.5f) }
+        // Each photo sits on its own cell of a 3x3 grid, tilted one way or the other in place
         centres.forEachIndexed { i, c ->
-            assertEquals("photo $i column", i % 2, (c[0] / cell).toInt())
-            assertEquals("photo $i row", i / 2, (c[1] / cell).toInt())
+            assertEquals("photo $i column", i % 3, floor(c[0] / cell).toInt())
+            assertEquals("photo $i row", i / 3, floor(c[1] / cell).toInt())
             assertEquals(if (i % 2 == 0) -12f else 12f, degrees(view(activity, i)), 0.5f)
         }
 
@@ -124,7 +126,7 @@ class ScrapBookTest {
             .use { BitmapFactory.decodeStream(it) }
         assertEquals(page.width, png.width)
         assertEquals(page.height, png.height)
-        listOf(Color.RED, Color.GREEN, Color.BLUE).forEachIndexed { i, colour ->
+        colours.forEachIndexed { i, colour ->
             assertTrue("photo $i", isColour(png.getPixel(centres[i][0].toInt(), centres[i][1].toInt()), colour))
         }
         assertEquals(Color.WHITE, png.getPixel(png.width - 5, png.height - 5))

@@ -30,8 +30,6 @@ public class ScrapImageView extends View {
     }
 
     public final Matrix mMatrix = new Matrix();
-    /** The photo's centre, set by setImage. */
-    public final PointF mid = new PointF();
     private final Lazy<Paint> effectPaint = LazyKt.lazy(ScrapImageViewEffectPaintClosure2.INSTANCE);
     private final FreeTransform transform = new FreeTransform(this, mMatrix,
             LazyKt.lazy(new ScrapImageViewPaintBorderClosure2(this)),
@@ -56,8 +54,14 @@ public class ScrapImageView extends View {
         mainImageBitmap = bitmap;
         transform.content.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
         mMatrix.reset();
-        mid.set(bitmap.getWidth() / 2f, bitmap.getHeight() / 2f);
         invalidate();
+    }
+
+    /** The photo's centre where it is placed now: it scales and tilts in place about it. */
+    public PointF getMid() {
+        float[] centre = {transform.content.centerX(), transform.content.centerY()};
+        mMatrix.mapPoints(centre);
+        return new PointF(centre[0], centre[1]);
     }
 
     public void setImage(Drawable drawable) {
