@@ -9,9 +9,10 @@ import androidx.annotation.ColorInt
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.nativead.NativeAd
+import com.talrivan.internalspeakertester.ads_libs.AdLovinIDs
 
 object AdMobUtil {
-    val adMobIds = AdMobIds()
+    val adMobIds = AdLovinIDs()
 
     fun setUp(activity: Activity, buttonClickLimit: Int, screenOpenLimit: Int, @ColorInt color: Int) {
         MobileAds.initialize(activity)
