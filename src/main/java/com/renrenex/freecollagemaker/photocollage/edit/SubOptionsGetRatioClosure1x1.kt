@@ -1,6 +1,7 @@
 package com.renrenex.freecollagemaker.photocollage.edit
 
 import com.renrenex.freecollagemaker.photocollage.adapters.RatioAdapter
+import com.renrenex.freecollagemaker.photocollage.edit.SubOptions.Companion.updateRatio
 import java.util.concurrent.atomic.AtomicReference
 
 /**
