@@ -11,6 +11,8 @@ import android.view.View;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import com.renrenex.freecollagemaker.photocollage.AppMethods;
+
 /**
  * A sticker laid over the picture (the view fills its parent): it starts a third of the screen wide
  * in the middle, touching it selects it and drags it, two fingers scale and rotate it, and while it
@@ -74,7 +76,7 @@ public class FloatingStickerView extends View {
     }
 
     public Bitmap getBitmapFromVectorDrawable(Drawable drawable) {
-        return FreeTransform.toBitmap(drawable);
+        return AppMethods.INSTANCE.drawableToBitmap(drawable);
     }
 
     @Override

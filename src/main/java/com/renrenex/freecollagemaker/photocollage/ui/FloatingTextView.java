@@ -15,6 +15,8 @@ import android.view.View;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import com.renrenex.freecollagemaker.photocollage.AppMethods;
+
 /**
  * A text laid over the picture (the view fills its parent): its lines are drawn centred on a box in
  * mBackgroundColor, starting in the middle of the view. Touching it selects it and drags it, a tap
@@ -93,7 +95,7 @@ public class FloatingTextView extends View {
     }
 
     public Bitmap getBitmapFromVectorDrawable(Drawable drawable) {
-        return FreeTransform.toBitmap(drawable);
+        return AppMethods.INSTANCE.drawableToBitmap(drawable);
     }
 
     /** Sizes the box around the current text, centred on the content origin, and returns the lines. */

@@ -14,6 +14,8 @@ import android.view.View;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import com.renrenex.freecollagemaker.photocollage.AppMethods;
+
 /**
  * A photo of the scrapbook, placed freely by its matrix over the whole view: touching it selects it
  * and drags it, two fingers scale and rotate it, and while it is edited the corner handles delete,
@@ -65,7 +67,7 @@ public class ScrapImageView extends View {
     }
 
     public void setImage(Drawable drawable) {
-        setImage(FreeTransform.bitmapOf(drawable));
+        setImage(AppMethods.INSTANCE.drawableToBitmap(drawable));
     }
 
     public void setEffect(ColorMatrixColorFilter effect) {
@@ -103,7 +105,7 @@ public class ScrapImageView extends View {
     }
 
     public Bitmap getBitmapFromVectorDrawable(Drawable drawable) {
-        return FreeTransform.toBitmap(drawable);
+        return AppMethods.INSTANCE.drawableToBitmap(drawable);
     }
 
     @Override

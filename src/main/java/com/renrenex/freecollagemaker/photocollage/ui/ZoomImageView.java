@@ -15,6 +15,8 @@ import android.view.ScaleGestureDetector;
 
 import androidx.core.graphics.PathParser;
 
+import com.renrenex.freecollagemaker.photocollage.AppMethods;
+
 /**
  * A cell of the collage. The photo is drawn through a matrix: a centre-crop fit to the cell, then the
  * user's zoom (1x to 5x) and pan, always covering the cell. Dragging pans, pinching zooms; a tap or
@@ -209,7 +211,7 @@ public class ZoomImageView extends EffectsImageView {
     private void bake(Matrix matrix) {
         Drawable drawable = getDrawable();
         if (drawable == null) return;
-        Bitmap bitmap = FreeTransform.bitmapOf(drawable);
+        Bitmap bitmap = AppMethods.INSTANCE.drawableToBitmap(drawable);
         setImageDrawable(new BitmapDrawable(getResources(),
                 Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true)));
     }
