@@ -158,6 +158,13 @@ class CollageTest {
     }
 
     @Test
+    fun photosAreDecodedAtTheSizeForTheirCount() {
+        // up to 200 photos: 500 px at most, however large the photo
+        val editor = open(2, width = 1600)
+        editor.edit.list.forEach { assertTrue(it.zoomImageView.drawable.intrinsicHeight <= 500) }
+    }
+
+    @Test
     fun longPressOnOneCellThenAnotherSwapsThem() {
         val editor = open(2)
         val (red, blue) = editor.edit.list.map { it.zoomImageView }
@@ -280,9 +287,9 @@ class CollageTest {
         assertEquals(two.binding.clImages.width - 2 * two.binding.clImages.paddingLeft, two.edit.list[0].zoomImageView.width, 4f)
     }
 
-    private fun open(count: Int): CollageActivity {
+    private fun open(count: Int, width: Int = 400): CollageActivity {
         val photos = ArrayList((0 until count).map { i ->
-            val photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(palette[i]) }
+            val photo = Bitmap.createBitmap(width, width * 3 / 4, Bitmap.Config.ARGB_8888).apply { eraseColor(palette[i]) }
             val uri = AppHost.addPhoto("DCIM/Camera", "IMG_$count-$i.jpg", photo)
             // as the Gallery builds it from the media-store row: the id is what the editor reads
             FilePojo(ContentUris.parseId(uri), "", "IMG_$count-$i.jpg", 1, 0, -1, "", "Camera")

@@ -299,6 +299,15 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
             if (intent.hasExtra("selected_images")) {
                 val imageList = intent.getSerializableExtra("selected_images") as ArrayList<*>
                 edit.size = imageList.size
+                // The more photos in the collage, the smaller each one is decoded
+                photoSizeDimension = when {
+                    edit.size in 0..200 -> Pair(500, 500)
+                    edit.size in 200..400 -> Pair(180, 180)
+                    edit.size in 400..600 -> Pair(120, 120)
+                    edit.size in 600..800 -> Pair(80, 80)
+                    edit.size in 800..1000 -> Pair(20, 20)
+                    else -> Pair(20, 20)
+                }
                 imageList.forEach {
                     if (it is FilePojo) {
                         list.add(createCollage(AppMethods.getUri(it.id)))
@@ -314,16 +323,6 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
             edit.sqrt = sqrt(list.size.toDouble())
             edit.spacePercent = if (edit.size > 1) 5 else 0
             edit.marginPercent = 5
-
-            // The more photos in the collage, the smaller each one is decoded
-            photoSizeDimension = when {
-                edit.size in 0..200 -> Pair(500, 500)
-                edit.size in 200..400 -> Pair(180, 180)
-                edit.size in 400..600 -> Pair(120, 120)
-                edit.size in 600..800 -> Pair(80, 80)
-                edit.size in 800..1000 -> Pair(20, 20)
-                else -> Pair(1080, 1080)
-            }
 
             optionButtons.refresh(0, edit.size)
             updateBackground()
