@@ -116,11 +116,22 @@ class GalleryTest {
         assertNull(AppHost.nextStarted(1_000))
     }
 
-    private fun galleryFromHome(button: (com.renrenex.freecollagemaker.photocollage.databinding.ActivityHomeBinding) -> View): GalleryActivity {
+    @Test
+    fun aPhotoWithoutANameIsListedToo() {
+        val uri = AppHost.addPhoto("DCIM/Camera", "grey.jpg", Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888))
+        AppHost.app.contentResolver.update(uri, ContentValues().apply {
+            putNull(MediaStore.MediaColumns.DISPLAY_NAME)
+            put(MediaStore.MediaColumns.DATE_MODIFIED, 500)
+        }, null, null)
+        val gallery = galleryFromHome(4) { it.btnCollage }
+        assertEquals(listOf("blue.jpg", "red.jpg", "green.jpg", ""), names(gallery))
+    }
+
+    private fun galleryFromHome(count: Int = 3, button: (com.renrenex.freecollagemaker.photocollage.databinding.ActivityHomeBinding) -> View): GalleryActivity {
         val home: HomeActivity = AppHost.start(Intent(AppHost.app, HomeActivity::class.java))
         button(home.binding).performClick()
         val gallery: GalleryActivity = AppHost.follow()
-        AppHost.runUntil { names(gallery).size == 3 }
+        AppHost.runUntil { names(gallery).size == count }
         return gallery
     }
 

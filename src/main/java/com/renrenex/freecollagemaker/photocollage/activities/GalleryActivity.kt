@@ -210,7 +210,7 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
                     val file = FilePojo(
                         id,
                         path ?: "",
-                        name!!,
+                        name ?: "",
                         size,
                         modifiedDate,
                         bucketId ?: -1,

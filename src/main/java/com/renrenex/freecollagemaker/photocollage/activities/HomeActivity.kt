@@ -305,7 +305,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     val pojo = FilePojo(
                         id,
                         dataPath ?: "",
-                        dataName!!,
+                        dataName ?: "",
                         size,
                         modifiedDate,
                         pId ?: -1,
