@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bratetia.approck.lib.activity.SubsActivity
 import com.renrenex.freecollagemaker.photocollage.activities.AllCollagePresetsActivity
@@ -15,6 +16,7 @@ import com.renrenex.freecollagemaker.photocollage.activities.HelpActivity
 import com.renrenex.freecollagemaker.photocollage.activities.IntroActivity
 import com.renrenex.freecollagemaker.photocollage.databinding.ItemLayout2Binding
 import com.renrenex.freecollagemaker.photocollage.databinding.ItemSliderBinding
+import com.renrenex.freecollagemaker.photocollage.util.setCustomStylesOnWord
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,6 +50,10 @@ class UnroutedTest {
         val title = intro.binding.tvTitle.text as Spanned
         val styled = title.getSpans(0, title.length, ForegroundColorSpan::class.java).single()
         assertEquals("Creative", title.substring(title.getSpanStart(styled), title.getSpanEnd(styled)))
+        // a text without the word is left as it is
+        val plain = TextView(intro).apply { text = "Be bold" }
+        plain.setCustomStylesOnWord("Creative")
+        assertEquals("Be bold", plain.text.toString())
 
         // The slides turn by themselves, every 2 s
         val seen = mutableSetOf<Int>()

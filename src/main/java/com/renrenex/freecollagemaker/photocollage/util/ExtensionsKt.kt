@@ -75,6 +75,7 @@ fun TextView.setCustomStylesOnWord(
 ) {
     val text = this.text.toString()
     val startIndex = text.indexOf(targetText)
+    if (startIndex == -1) return
     val endIndex = startIndex + targetText.length
     val spannable = SpannableString(text)
     spannable.setSpan(bgColor, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -143,8 +144,8 @@ fun Fragment.isExistFragment(callBack: (Activity) -> Unit) {
 
 fun Fragment.isActivityDestroyed(): Boolean {
     return try {
-        if (!isAdded) {
-            if (requireActivity().isDestroyed && requireActivity().isFinishing) {
+        if (isAdded) {
+            if (requireActivity().isDestroyed || requireActivity().isFinishing) {
                 true
             } else false
         } else false
