@@ -2,6 +2,7 @@ package com.renrenex.freecollagemaker.photocollage
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import com.bratetia.approck.lib.Utils
 import com.bratetia.approck.lib.activity.SubsActivity
 import com.bratetia.approck.lib.iap.InAppManager
+import com.bratetia.approck.lib.util.ConnectionReceiver
 import com.onesignal.OSNotification
 import com.onesignal.OSNotificationOpenedResult
 import com.onesignal.OneSignal
@@ -29,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -174,6 +177,16 @@ class StartUpTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(StartingActivity::class.java.name, started.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, started.flags)
+    }
+
+    @Test
+    fun aClosedScreenStopsListeningForTheNetwork() {
+        fun listening() = shadowOf(app).getReceiversForIntent(Intent(ConnectivityManager.CONNECTIVITY_ACTION)).count { it is ConnectionReceiver }
+        val before = listening()
+        val screen = Robolectric.buildActivity(PermissionActivity::class.java).setup()
+        assertEquals(before + 1, listening())
+        screen.destroy()
+        assertEquals(before, listening())
     }
 
     /** Taps the paywall's Close button. */

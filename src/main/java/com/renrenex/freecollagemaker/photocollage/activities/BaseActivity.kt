@@ -43,6 +43,7 @@ abstract class BaseActivity<viewBinding : ViewBinding> : AppCompatActivity() {
     val firebaseRemoteConfig: FirebaseRemoteConfig = ApplicationGlobal.instance.firebaseRemoteConfig
     private val firebaseAnalytics: FirebaseAnalytics = ApplicationGlobal.instance.firebaseAnalytics
     private var checkRestore = false
+    private val connectionReceiver = ConnectionReceiver()
 
     val updateManager: UpdateManager by lazy {
         UpdateManager.builder(this).mode(AppUpdateType.FLEXIBLE)
@@ -67,7 +68,7 @@ abstract class BaseActivity<viewBinding : ViewBinding> : AppCompatActivity() {
         splash = installSplashScreen()
         setContentView(binding.root)
 
-        ApplicationGlobal.instance.registerReceiver(ConnectionReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        ApplicationGlobal.instance.registerReceiver(connectionReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         ConnectionReceiver.internetListener = object : ConnectionReceiver.ReceiverListener {
             override fun onNetworkChange(isConnected: Boolean) {
                 if (isConnected) {
@@ -105,6 +106,11 @@ abstract class BaseActivity<viewBinding : ViewBinding> : AppCompatActivity() {
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        ApplicationGlobal.instance.unregisterReceiver(connectionReceiver)
+        super.onDestroy()
     }
 
     protected fun isPremium(): Boolean {
