@@ -61,7 +61,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
         }.attach()
 
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
 
             while (true) {
 
@@ -103,6 +103,9 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
                 firebaseRemoteConfig.getLong("subs_screen_visibility_count")
             if (CommonMethods.getSubsScreenPeriod(sharedPrefManager, countToShowSubs)) {
                 startActivity(Intent(this, whereToGo).putExtra("from_splash", true))
+            } else {
+                // Not the paywall's turn: on to where the user goes without it
+                startActivity(Intent(this, if (whereToGo == SubsActivity::class.java) PermissionActivity::class.java else whereToGo))
             }
         }
 
