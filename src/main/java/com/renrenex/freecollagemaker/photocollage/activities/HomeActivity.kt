@@ -37,6 +37,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class HomeActivity : BaseActivity<ActivityHomeBinding>() {
@@ -104,6 +106,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         LayoutExitBinding.inflate(layoutInflater, null, false)
     }
     internal val folderList: ArrayList<FolderPojo> = ArrayList()
+    private val folderLoad = Mutex()
 
     private val clickListener = View.OnClickListener { view ->
         AdMobUtil.screenOpenCount(this, HomeActivityClickListenerClosure1x2(view, this))
@@ -369,26 +372,28 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     override fun onResume() {
         super.onResume()
         CoroutineScope(Dispatchers.IO).launch {
-            folderList.clear()
-            folderList.addAll(getFilesList())
-            val randomList = AtomicReference<List<Int>?>(null)
-            if (folderList.size > 0 && folderList[0].fileList.size > 7) {
-                val tempList = ArrayList<Int>(7)
-                for (i in 0 until 7) {
-                    tempList.add(Random.nextInt(0, folderList[0].fileList.size - 1))
-                }
-                randomList.set(tempList)
+            // One load at a time fills the list and shows it
+            folderLoad.withLock {
+                folderList.clear()
+                folderList.addAll(getFilesList())
+                val randomList = AtomicReference<List<Int>?>(null)
+                if (folderList.size > 0 && folderList[0].fileList.size > 7) {
+                    val tempList = ArrayList<Int>(7)
+                    for (i in 0 until 7) {
+                        tempList.add(Random.nextInt(0, folderList[0].fileList.size))
+                    }
+                    randomList.set(tempList)
 
-                for (i in 0 until 7) {
-                    Log.e(
-                        "HomeActivity",
-                        "onResume: random : ${tempList[i]} , size: ${folderList[0].fileList.size}"
-                    )
+                    for (i in 0 until 7) {
+                        Log.e(
+                            "HomeActivity",
+                            "onResume: random : ${tempList[i]} , size: ${folderList[0].fileList.size}"
+                        )
+                    }
                 }
+
+                withContext(Dispatchers.Main, HomeActivityOnResumeClosure1x2(this@HomeActivity, randomList))
             }
-
-            withContext(Dispatchers.Main, HomeActivityOnResumeClosure1x2(this@HomeActivity, randomList))
-
         }
         animateView()
     }
