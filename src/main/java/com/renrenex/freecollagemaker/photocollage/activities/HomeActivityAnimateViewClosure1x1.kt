@@ -9,7 +9,7 @@ internal class HomeActivityAnimateViewClosure1x1(private val activity: HomeActiv
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val imgCollage = when (Random.nextInt(0, 7)) {
+        val imgCollage = when (Random.nextInt(0, 8)) {
             0 -> activity.binding.imgCollage1
             1 -> activity.binding.imgCollage2
             2 -> activity.binding.imgCollage3
