@@ -35,6 +35,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
+        val isFirstInstall = sharedPrefManager.getBoolean("is_first_install", true)
         sharedPrefManager.putBoolean("is_first_install", false)
         firebaseEvent("tutorial_video")
 
@@ -45,7 +46,6 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
         }
 
         binding.ivClose.setOnClickListener {
-            val isFirstInstall = sharedPrefManager.getBoolean("is_first_install", true)
             val currentTime = binding.videoView.currentPosition
             val h: String = String.format(
                 "%d min, %d sec",
