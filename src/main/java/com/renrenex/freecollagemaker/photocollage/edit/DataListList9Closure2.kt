@@ -43,7 +43,7 @@ internal object DataListList9Closure2 : () -> ArrayList<Layout> {
                     Layout.Properties(0.25f, 0.33f, 0.0f, 0.0f, ""),
                     Layout.Properties(0.25f, 0.33f, 0.334f, 0.0f, ""),
                     Layout.Properties(0.25f, 0.33f, 0.667f, 0.0f, ""),
-                    Layout.Properties(0.25f, 0.34f, 1.0f, 0.0f, ""),
+                    Layout.Properties(0.25f, 0.33f, 1.0f, 0.0f, ""),
                     Layout.Properties(0.5f, 0.34f, 0.0f, 0.5f, ""),
                     Layout.Properties(0.5f, 0.34f, 1.0f, 0.5f, ""),
                     Layout.Properties(0.33f, 0.33f, 0.0f, 1.0f, ""),
