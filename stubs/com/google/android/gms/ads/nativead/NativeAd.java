@@ -26,4 +26,5 @@ public abstract class NativeAd {
   @Nullable public abstract MediaContent getMediaContent();
   @Nullable public abstract Image getIcon();
   @Nullable public abstract Double getStarRating();
+  public abstract void destroy();
 }

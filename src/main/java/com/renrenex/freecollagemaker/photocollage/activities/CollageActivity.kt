@@ -24,6 +24,7 @@ import androidx.core.content.FileProvider
 import androidx.core.graphics.alpha
 import androidx.core.view.children
 import androidx.core.view.doOnLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.transition.TransitionManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -294,7 +295,7 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
 
         CommonMethods.firebaseEvent("collage_screen", null)
 
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch(Dispatchers.Main) {
             val list = ArrayList<Collage>()
             if (intent.hasExtra("selected_images")) {
                 val imageList = intent.getSerializableExtra("selected_images") as ArrayList<*>

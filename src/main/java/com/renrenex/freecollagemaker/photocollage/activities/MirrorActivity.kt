@@ -22,6 +22,7 @@ import androidx.core.graphics.alpha
 import androidx.core.view.children
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
 import com.bratetia.approck.lib.admob.AdMobUtil
@@ -137,7 +138,7 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
             }
         )
 
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch(Dispatchers.Main) {
 
             edit.list = arrayListOf(
                 Collage(

@@ -25,6 +25,7 @@ import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -100,7 +101,7 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
         Canvas(bitmap).drawColor(Color.WHITE)
         edit.background = BitmapDrawable(resources, bitmap)
 
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch(Dispatchers.Main) {
             val list = ArrayList<Collage>()
             @Suppress("UNCHECKED_CAST")
             val selectedList = intent.getSerializableExtra("selected_images") as ArrayList<Any>
@@ -245,6 +246,11 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
             binding.flOption2.isVisible = false
             selectedOption = 0
         } else exitDialog?.show()
+    }
+
+    override fun onDestroy() {
+        nativeAdExit?.destroy()
+        super.onDestroy()
     }
 
     private var exitDialog: AlertDialog? = null
