@@ -566,7 +566,7 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
         unselectStickers()
         val view = FloatingStickerView(this)
         view.setImage(stickerDrawable)
-        bundle.putBoolean("select stickers", view.isInEditMode)
+        bundle.putBoolean("select stickers", view.isInEdit)
         CommonMethods.firebaseEvent("stickers_status", bundle)
         view.setOperationListener(object : FloatingStickerView.OperationListener {
             override fun onDeleteClick() {
@@ -648,7 +648,7 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
 
     fun unselectStickers() {
         binding.rlStickers.children.forEach {
-            bundle.putBoolean("unselect stickers", it.isInEditMode)
+            bundle.putBoolean("unselect stickers", it is FloatingStickerView && it.isInEdit || it is FloatingTextView && it.isInEdit)
             CommonMethods.firebaseEvent("stickers_status", bundle)
             if (it is FloatingTextView) {
                 it.isInEdit = false
