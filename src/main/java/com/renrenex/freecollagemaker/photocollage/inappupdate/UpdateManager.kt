@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.IntentSender
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
@@ -33,6 +35,8 @@ class UpdateManager private constructor(private val activity: AppCompatActivity)
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
             appUpdateManager.unregisterListener(installStateListener)
             appUpdateManager.completeUpdate()
+        } else if (state.installStatus() == InstallStatus.FAILED || state.installStatus() == InstallStatus.CANCELED) {
+            appUpdateManager.unregisterListener(installStateListener)
         }
     }
 
@@ -47,6 +51,10 @@ class UpdateManager private constructor(private val activity: AppCompatActivity)
                 if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(mode)) {
                     if (mode == AppUpdateType.FLEXIBLE) {
                         appUpdateManager.registerListener(installStateListener)
+                        // Released with the screen, whether or not the update was downloaded
+                        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                            if (event == Lifecycle.Event.ON_DESTROY) appUpdateManager.unregisterListener(installStateListener)
+                        })
                     }
                     try {
                         appUpdateManager.startUpdateFlowForResult(
