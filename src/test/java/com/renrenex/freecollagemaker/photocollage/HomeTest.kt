@@ -93,7 +93,7 @@ class HomeTest {
         assertNull(AppHost.nextStarted(500))
 
         // After a while one tile bounces
-        assertTrue(AppHost.runUntil(9_000) { tiles.any { it.animation != null } })
+        assertTrue(AppHost.runUntil(9_000) { (tiles + b.imgCollage8Layout).any { it.animation != null } })
     }
 
     @Test
