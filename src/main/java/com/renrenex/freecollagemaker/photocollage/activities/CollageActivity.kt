@@ -182,7 +182,7 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
             binding.flSubOption.addView(
                 subOptions.getBlur(
                     this@CollageActivity, collage.blur,
-                    CollageActivityOptionClickFilterBlurClosure1x1(this@CollageActivity, collage)
+                    CollageActivityOptionClickFilterBlurClosure(this@CollageActivity, collage)
                 )
             )
         }
@@ -277,9 +277,9 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
         binding.btnBack.setOnClickListener {
             onBackPressed()
         }
-        binding.btnNext.setOnClickListener { AdMobUtil.buttonClickCount(this, CollageActivityOnCreateClosure2x2(this)) }
+        binding.btnNext.setOnClickListener { AdMobUtil.buttonClickCount(this, CollageActivityNextClickClosure(this)) }
         binding.btnNext.setOnLongClickListener {
-            AdMobUtil.buttonClickCount(this, CollageActivityOnCreateClosure3x2(this))
+            AdMobUtil.buttonClickCount(this, CollageActivityNextLongClickClosure(this))
             true
         }
 
@@ -477,7 +477,7 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
                     }
 
                 })
-                .into(CollageActivityCreateCollageClosure4(view))
+                .into(CollageActivityCreateCollageClosure(view))
         } else if (photoPath != null) {
             val bitmap = BitmapFactory.decodeFile(photoPath)
             view.setImage(BitmapDrawable(resources, bitmap))
@@ -557,7 +557,7 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
             imageView.elevation = elevation
 
             if (edit.size <= 9) {
-                CoroutineScope(Dispatchers.Main).launch(block = CollageActivityUpdateLayoutClosure2x2(imageView, it))
+                CoroutineScope(Dispatchers.Main).launch(block = CollageActivityUpdateLayoutClosure(imageView, it))
             }
         }
     }
@@ -632,7 +632,7 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
             unselectStickers()
             val view = FloatingTextView(this)
             view.mText = text
-            view.setOperationListener(CollageActivityCreateFloatingTextClosure1x1(this, view))
+            view.setOperationListener(CollageActivityCreateFloatingTextClosure(this, view))
             val params = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
@@ -761,7 +761,7 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
         TransitionManager.beginDelayedTransition(binding.clTop)
         updateLayout(dataList.getLayoutList(edit.size)[edit.selectedLayout].list)
 
-        CoroutineScope(Dispatchers.Main).launch(block = CollageActivitySwapClosure3(collage1, collage2))
+        CoroutineScope(Dispatchers.Main).launch(block = CollageActivitySwapClosure(collage1, collage2))
     }
 
     fun saveDialog(width: Int, height: Int) {
@@ -773,7 +773,7 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
         val onClickListener = View.OnClickListener {
             binding.progressBar.visibility = View.VISIBLE
             CoroutineScope(Dispatchers.Default).launch(
-                block = CollageActivitySaveDialogClickListenerClosure1x1(this@CollageActivity, width, height, it, dialogBinding)
+                block = CollageActivitySaveDialogShareClosure(this@CollageActivity, width, height, it, dialogBinding)
             )
         }
 
@@ -791,7 +791,7 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
             .setPositiveButton(R.string.save) { _, _ ->
                 binding.progressBar.visibility = View.VISIBLE
                 CoroutineScope(Dispatchers.Default).launch(
-                    block = CollageActivitySaveDialogAlertDialogClosure1x1(this@CollageActivity, width, height)
+                    block = CollageActivitySaveDialogSaveClosure(this@CollageActivity, width, height)
                 )
             }
             .setNegativeButton(R.string.cancel) { _, _ ->

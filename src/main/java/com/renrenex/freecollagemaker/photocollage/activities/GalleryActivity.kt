@@ -77,7 +77,7 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
 
             binding.btnNext.id -> {
                 if (selectedPhotos.isEmpty()) return@OnClickListener
-                AdMobUtil.screenOpenCount(this, GalleryActivityClickListenerClosure1x4(this))
+                AdMobUtil.screenOpenCount(this, GalleryActivityNextClickClosure(this))
             }
         }
     }
@@ -117,7 +117,7 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
         CoroutineScope(Dispatchers.Default).launch(Dispatchers.Default) {
             folderList.clear()
             folderList.addAll(getFilesList())
-            withContext(Dispatchers.Main, GalleryActivityOnCreateClosure2x1(this@GalleryActivity))
+            withContext(Dispatchers.Main, GalleryActivityOnCreateClosure(this@GalleryActivity))
         }
 
         AdMobUtil.loadBanner(binding.flBannerAd, AdSize.BANNER)
@@ -236,7 +236,7 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
         folderList.add(0, FolderPojo(-1, "", allText, folderList.cloneFileList()))
         for (folder in folderList) folder.fileList.sortByDescending { it.modifiedDate }
 
-        return withContext(Dispatchers.IO, GalleryActivityGetFilesListClosure5(folderList))
+        return withContext(Dispatchers.IO, GalleryActivityGetFilesListClosure(folderList))
     }
 
     // Position of the folder sharing the file's bucket, or -1

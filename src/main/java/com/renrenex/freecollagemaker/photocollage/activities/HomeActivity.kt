@@ -109,7 +109,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     private val folderLoad = Mutex()
 
     private val clickListener = View.OnClickListener { view ->
-        AdMobUtil.screenOpenCount(this, HomeActivityClickListenerClosure1x2(view, this))
+        AdMobUtil.screenOpenCount(this, HomeActivityClickListenerClosure(view, this))
     }
 
     override fun getViewBinding(): ActivityHomeBinding {
@@ -334,7 +334,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         for (folder in tempList) {
             folder.fileList.sortWith { o1, o2 -> o2.modifiedDate.compareTo(o1.modifiedDate) }
         }
-        return withContext(Dispatchers.IO, HomeActivityGetFilesListClosure5(tempList))
+        return withContext(Dispatchers.IO, HomeActivityGetFilesListClosure(tempList))
     }
 
     // Index of the folder with the file's bucket id and path, or -1
@@ -392,7 +392,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     }
                 }
 
-                withContext(Dispatchers.Main, HomeActivityOnResumeClosure1x2(this@HomeActivity, randomList))
+                withContext(Dispatchers.Main, HomeActivityOnResumeClosure(this@HomeActivity, randomList))
             }
         }
         animateView()
@@ -410,7 +410,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         job = CoroutineScope(Dispatchers.IO).launch {
             if (!isActive) return@launch
             delay(6000)
-            withContext(Dispatchers.Main, HomeActivityAnimateViewClosure1x1(this@HomeActivity))
+            withContext(Dispatchers.Main, HomeActivityAnimateViewClosure(this@HomeActivity))
         }
     }
 

@@ -105,7 +105,7 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
             if (!checkOptionFilter(15)) return
             val collage = edit.list[0] as Collage
             binding.flSubOption.addView(
-                subOptions.getBlur(this@MirrorActivity, collage.blur, MirrorActivityOptionClickFilterBlurClosure1x1(this@MirrorActivity, collage))
+                subOptions.getBlur(this@MirrorActivity, collage.blur, MirrorActivityOptionClickFilterBlurClosure(this@MirrorActivity, collage))
             )
         }
     }
@@ -120,7 +120,7 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
         }
 
         binding.btnNext.setOnClickListener {
-            AdMobUtil.buttonClickCount(this@MirrorActivity, MirrorActivityOnCreateClosure2x2(this@MirrorActivity))
+            AdMobUtil.buttonClickCount(this@MirrorActivity, MirrorActivityNextClickClosure(this@MirrorActivity))
         }
 
         optionButtons.setOptionCallback(optionClickCallback)
@@ -146,7 +146,7 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
                     mirrorImageView = binding.mirrorImage
                 ).apply {
                     photoUri = AppMethods.getUri(((intent.getSerializableExtra("selected_images") as ArrayList<*>)[0] as FilePojo).id)
-                    Glide.with(this@MirrorActivity).asBitmap().load(photoUri).listener(MirrorActivityOnCreateClosure4x1(this@MirrorActivity)).into(MirrorActivityOnCreateClosure4x2(this@MirrorActivity))
+                    Glide.with(this@MirrorActivity).asBitmap().load(photoUri).listener(MirrorActivityPhotoListenerClosure(this@MirrorActivity)).into(MirrorActivityPhotoTargetClosure(this@MirrorActivity))
                 }
             )
             edit.size = edit.list.size
@@ -270,7 +270,7 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
         constraintSet.setDimensionRatio(binding.clEdit.id, edit.selectedRatio)
         constraintSet.applyTo(binding.clTop)
         binding.mirrorImage.viewTreeObserver.addOnGlobalLayoutListener(
-            MirrorActivityUpdateRatioClosure2x1(
+            MirrorActivityUpdateRatioClosure(
                 binding.mirrorImage,
                 this
             )
@@ -280,7 +280,7 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
     fun updateFilter(collage: Collage, blur: Int? = null) {
         CoroutineScope(Dispatchers.Main).launch {
             binding.progressBar.isVisible = true
-            getGlideBitmap(this@MirrorActivity, collage.photoUri!!, MirrorActivityUpdateFilterClosure1x1(blur, collage))
+            getGlideBitmap(this@MirrorActivity, collage.photoUri!!, MirrorActivityUpdateFilterClosure(blur, collage))
             binding.progressBar.isVisible = false
         }
     }
@@ -305,7 +305,7 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
             unselectStickers()
             val floatingText = FloatingTextView(this)
             floatingText.mText = text
-            floatingText.setOperationListener(MirrorActivityCreateFloatingTextClosure1x1(this, floatingText))
+            floatingText.setOperationListener(MirrorActivityCreateFloatingTextClosure(this, floatingText))
             binding.rlStickers.addView(floatingText, RelativeLayout.LayoutParams(-1, -1))
             optionClickCallback.text()
         }
@@ -331,7 +331,7 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
         val onClickListener = View.OnClickListener { v ->
             binding.progressBar.isVisible = true
             CoroutineScope(Dispatchers.Default).launch(
-                block = MirrorActivitySaveDialogClickListenerClosure1x1(this@MirrorActivity, pWidth, pHeight, v, dialogSaveBinding, saveBundle)
+                block = MirrorActivitySaveDialogShareClosure(this@MirrorActivity, pWidth, pHeight, v, dialogSaveBinding, saveBundle)
             )
         }
 
@@ -349,7 +349,7 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
             .setPositiveButton(R.string.save) { _, _ ->
                 binding.progressBar.isVisible = true
                 CoroutineScope(Dispatchers.Default).launch(
-                    block = MirrorActivitySaveDialogAlertDialogClosure1x1(this@MirrorActivity, pWidth, pHeight)
+                    block = MirrorActivitySaveDialogSaveClosure(this@MirrorActivity, pWidth, pHeight)
                 )
             }
             .setNegativeButton(R.string.cancel) { _, _ -> }

@@ -88,7 +88,7 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
         binding.btnBack.setOnClickListener { onBackPressed() }
         binding.btnNext.setOnClickListener {
             AdMobUtil.buttonClickCount(this,
-                ScrapBookActivityOnCreateClosure2x2(this)
+                ScrapBookActivityNextClickClosure(this)
             )
         }
 
@@ -161,7 +161,7 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
             binding.flSubOption.addView(
                 subOptions.getFrame(
                     this@ScrapBookActivity, binding.progressBar, dataList, collage,
-                    ScrapBookActivityOptionClickFilterFrameClosure1x1(this@ScrapBookActivity, collage)
+                    ScrapBookActivityOptionClickFilterFrameClosure(this@ScrapBookActivity, collage)
                 )
             )
         }
@@ -172,7 +172,7 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
             binding.flSubOption.addView(
                 subOptions.getOverlay(
                     this@ScrapBookActivity, binding.progressBar, dataList, collage,
-                    ScrapBookActivityOptionClickFilterOverlayClosure1x1(this@ScrapBookActivity, collage)
+                    ScrapBookActivityOptionClickFilterOverlayClosure(this@ScrapBookActivity, collage)
                 )
             )
         }
@@ -183,7 +183,7 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
             binding.flSubOption.addView(
                 subOptions.getTexture(
                     this@ScrapBookActivity, binding.progressBar, dataList, collage,
-                    ScrapBookActivityOptionClickFilterTextureClosure1x1(this@ScrapBookActivity, collage)
+                    ScrapBookActivityOptionClickFilterTextureClosure(this@ScrapBookActivity, collage)
                 )
             )
         }
@@ -194,7 +194,7 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
             binding.flSubOption.addView(
                 subOptions.getBlur(
                     this@ScrapBookActivity, collage.blur,
-                    ScrapBookActivityOptionClickFilterBlurClosure1x1(this@ScrapBookActivity, collage)
+                    ScrapBookActivityOptionClickFilterBlurClosure(this@ScrapBookActivity, collage)
                 )
             )
         }
@@ -368,7 +368,7 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
                 }
 
             })
-            .into(ScrapBookActivityCreateCollageClosure3(width, scrapImageView, collage, photoUri, this, index))
+            .into(ScrapBookActivityCreateCollageClosure(width, scrapImageView, collage, photoUri, this, index))
         return collage
     }
 
@@ -427,7 +427,7 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
             unselectStickers()
             val stickerView = FloatingTextView(this@ScrapBookActivity)
             stickerView.mText = stickerText
-            stickerView.operationListener = ScrapBookActivityCreateFloatingTextClosure1x1(this, stickerView)
+            stickerView.operationListener = ScrapBookActivityCreateFloatingTextClosure(this, stickerView)
             binding.rlStickers.addView(
                 stickerView,
                 RelativeLayout.LayoutParams(
@@ -483,7 +483,7 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
         val onClickListenerShare = View.OnClickListener { view ->
             binding.progressBar.isVisible = true
             CoroutineScope(Dispatchers.Default).launch(
-                block = ScrapBookActivitySaveDialogClickListenerClosure1x1(
+                block = ScrapBookActivitySaveDialogShareClosure(
                     this@ScrapBookActivity, width, height, view, saveBinding, b
                 )
             )
@@ -502,7 +502,7 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
             .setPositiveButton(R.string.save) { _, _ ->
                 binding.progressBar.isVisible = true
                 CoroutineScope(Dispatchers.Default).launch(
-                    block = ScrapBookActivitySaveDialogAlertDialogClosure1x1(this@ScrapBookActivity, width, height)
+                    block = ScrapBookActivitySaveDialogSaveClosure(this@ScrapBookActivity, width, height)
                 )
             }
             .setNegativeButton(R.string.cancel) { _, _ ->

@@ -85,12 +85,12 @@ class DataList(context: Context) {
                     log("getStickerList : onFailure")
                 }
             } catch (e: NoConnectivityException) {
-                withContext(Dispatchers.Main, DataListGetStickerListClosure2())
+                withContext(Dispatchers.Main, DataListGetStickerListNoConnectivityClosure())
             } catch (e: NoInternetException) {
-                withContext(Dispatchers.Main, DataListGetStickerListClosure3())
+                withContext(Dispatchers.Main, DataListGetStickerListNoInternetClosure())
             }
         }
-        return withContext(Dispatchers.IO, DataListGetStickerListClosure4(this))
+        return withContext(Dispatchers.IO, DataListGetStickerListResultClosure(this))
     }
 
     suspend fun getBackgroundList(): ArrayList<BackgroundResponse.BackgroundType.BackgroundSubType> {
@@ -109,12 +109,12 @@ class DataList(context: Context) {
                     log("getBackgroundList : onFailure")
                 }
             } catch (e: NoConnectivityException) {
-                withContext(Dispatchers.Main, DataListGetBackgroundListClosure3())
+                withContext(Dispatchers.Main, DataListGetBackgroundListNoConnectivityClosure())
             } catch (e: NoInternetException) {
-                withContext(Dispatchers.Main, DataListGetBackgroundListClosure4())
+                withContext(Dispatchers.Main, DataListGetBackgroundListNoInternetClosure())
             }
         }
-        return withContext(Dispatchers.IO, DataListGetBackgroundListClosure5(this))
+        return withContext(Dispatchers.IO, DataListGetBackgroundListResultClosure(this))
     }
 
     fun getRatioList(): ArrayList<String> {
@@ -609,20 +609,20 @@ class DataList(context: Context) {
     }
 
     /*Layout*/
-    private val listN: ArrayList<Layout> by lazy(DataListListNClosure2)
-    private val list1: ArrayList<Layout> by lazy(DataListList1Closure2)
-    private val list2: ArrayList<Layout> by lazy(DataListList2Closure2)
-    private val list3: ArrayList<Layout> by lazy(DataListList3Closure2)
-    private val list4: ArrayList<Layout> by lazy(DataListList4Closure2)
-    private val list5: ArrayList<Layout> by lazy(DataListList5Closure2)
-    private val list6: ArrayList<Layout> by lazy(DataListList6Closure2)
-    private val list7: ArrayList<Layout> by lazy(DataListList7Closure2)
-    private val list8: ArrayList<Layout> by lazy(DataListList8Closure2)
-    private val list9: ArrayList<Layout> by lazy(DataListList9Closure2)
+    private val listN: ArrayList<Layout> by lazy(DataListListNClosure)
+    private val list1: ArrayList<Layout> by lazy(DataListList1Closure)
+    private val list2: ArrayList<Layout> by lazy(DataListList2Closure)
+    private val list3: ArrayList<Layout> by lazy(DataListList3Closure)
+    private val list4: ArrayList<Layout> by lazy(DataListList4Closure)
+    private val list5: ArrayList<Layout> by lazy(DataListList5Closure)
+    private val list6: ArrayList<Layout> by lazy(DataListList6Closure)
+    private val list7: ArrayList<Layout> by lazy(DataListList7Closure)
+    private val list8: ArrayList<Layout> by lazy(DataListList8Closure)
+    private val list9: ArrayList<Layout> by lazy(DataListList9Closure)
 
-    val mirrorList: ArrayList<Mirror> by lazy(DataListMirrorListClosure2)
+    val mirrorList: ArrayList<Mirror> by lazy(DataListMirrorListClosure)
 
-    val mirrorList3d: ArrayList<Mirror> by lazy(DataListMirrorList3dClosure2)
+    val mirrorList3d: ArrayList<Mirror> by lazy(DataListMirrorList3dClosure)
 
     val layoutModels: List<LayoutModel> by lazy { (1..9).map { LayoutModel(it, getLayoutList(it)) } + LayoutModel(0, listN) }
 

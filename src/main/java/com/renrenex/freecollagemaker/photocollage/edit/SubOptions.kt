@@ -93,7 +93,7 @@ class SubOptions {
             stickerBinding?.btnColor?.visibility = View.GONE
             CoroutineScope(Dispatchers.Main).launch {
                 val adapter = StickerViewPagerAdapter(
-                    SubOptionsGetStickersViewPagerAdapterClosure1x1(
+                    SubOptionsGetStickersViewPagerAdapterClosure(
                         context,
                         this@SubOptions
                     )
@@ -116,7 +116,7 @@ class SubOptions {
                 val list = dataList.getStickerList()
                 withContext(
                     Dispatchers.Main,
-                    SubOptionsGetStickersClosure1x2(this@SubOptions, list, adapter)
+                    SubOptionsGetStickersShowClosure(this@SubOptions, list, adapter)
                 )
             }
         }
@@ -125,7 +125,7 @@ class SubOptions {
             if (adapter.itemCount < 1) {
                 stickerBinding?.progressBar?.visibility = View.VISIBLE
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = SubOptionsGetStickersClosure2x1(dataList, adapter, this)
+                    block = SubOptionsGetStickersReloadClosure(dataList, adapter, this)
                 )
             }
         }
@@ -144,7 +144,7 @@ class SubOptions {
                 if (context is CollageActivity) {
                     context.getColor(
                         -1,
-                        SubOptionsGetBackgroundClosure1x1(
+                        SubOptionsGetBackgroundCollageColorClosure(
                             this,
                             context
                         )
@@ -152,7 +152,7 @@ class SubOptions {
                 } else if (context is ScrapBookActivity) {
                     context.getColor(
                         -1,
-                        SubOptionsGetBackgroundClosure1x2(
+                        SubOptionsGetBackgroundScrapBookColorClosure(
                             this,
                             context
                         )
@@ -173,14 +173,14 @@ class SubOptions {
                     }
                 }).attach()
             CoroutineScope(Dispatchers.IO).launch(
-                block = SubOptionsGetBackgroundClosure3(dataList, this, adapter)
+                block = SubOptionsGetBackgroundLoadClosure(dataList, this, adapter)
             )
         } else if (backgroundBinding?.viewPager?.adapter is StickerViewPagerAdapter) {
             val adapter = backgroundBinding?.viewPager?.adapter as StickerViewPagerAdapter
             if (adapter.itemCount < 1) {
                 backgroundBinding?.progressBar?.visibility = View.VISIBLE
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = SubOptionsGetBackgroundClosure4x1(dataList, adapter, this)
+                    block = SubOptionsGetBackgroundReloadClosure(dataList, adapter, this)
                 )
             }
         }
@@ -209,7 +209,7 @@ class SubOptions {
             )
         }
         binding.includeSeek.seekBar.setOnSeekBarChangeListener(
-            SubOptionsGetBackBlurClosure3(
+            SubOptionsGetBackBlurClosure(
                 binding,
                 previousValue,
                 photoUri,
@@ -305,7 +305,7 @@ class SubOptions {
         }
 
         binding.includeSeek.seekBar.setOnSeekBarChangeListener(
-            SubOptionsGetSpaceClosure6(
+            SubOptionsGetSpaceClosure(
                 selectedOption,
                 margin,
                 space,
@@ -332,7 +332,7 @@ class SubOptions {
                 ratioDialog(
                     context, false,
                     selectedRatio.get()!!.substringBeforeLast(":"), selectedRatio.get()!!.substringAfterLast(":"),
-                    callback = SubOptionsGetRatioClosure1x1(
+                    callback = SubOptionsGetRatioClosure(
                         selectedRatio,
                         collageCallback,
                         ratioList,
@@ -484,7 +484,7 @@ class SubOptions {
             callback(binding.includeSeek.seekBar.progress, true)
         }
 
-        binding.includeSeek.seekBar.setOnSeekBarChangeListener(SubOptionsGetBlurClosure3(callback))
+        binding.includeSeek.seekBar.setOnSeekBarChangeListener(SubOptionsGetBlurClosure(callback))
         return binding.root
     }
 
@@ -500,7 +500,7 @@ class SubOptions {
         if (maintainRatio) {
             val widthWatcher = AtomicReference<TextWatcher?>()
             val heightWatcher = SubOptionsRatioDialogHeightTextWatcherClosure(d, binding, widthWatcher)
-            widthWatcher.set(SubOptionsRatioDialogClosure(d, binding, heightWatcher))
+            widthWatcher.set(SubOptionsRatioDialogWidthTextWatcherClosure(d, binding, heightWatcher))
             binding.etWidth.addTextChangedListener(widthWatcher.get())
             binding.etHeight.addTextChangedListener(heightWatcher)
         }

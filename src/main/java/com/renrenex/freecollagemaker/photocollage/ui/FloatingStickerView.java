@@ -28,14 +28,14 @@ public class FloatingStickerView extends View {
         void onTop(FloatingStickerView stickerView);
     }
 
-    private final Lazy<Integer> screenWidth = LazyKt.lazy(new FloatingStickerViewScreenWidthClosure2(this));
-    private final Lazy<Integer> screenHeight = LazyKt.lazy(new FloatingStickerViewScreenHeightClosure2(this));
+    private final Lazy<Integer> screenWidth = LazyKt.lazy(new FloatingStickerViewScreenWidthClosure(this));
+    private final Lazy<Integer> screenHeight = LazyKt.lazy(new FloatingStickerViewScreenHeightClosure(this));
     private final FreeTransform transform = new FreeTransform(this, new Matrix(),
-            LazyKt.lazy(new FloatingStickerViewPaintBorderClosure2(this)),
-            LazyKt.lazy(new FloatingStickerViewDeleteBitmapClosure2(this)),
-            LazyKt.lazy(new FloatingStickerViewFlipBitmapClosure2(this)),
-            LazyKt.lazy(new FloatingStickerViewResizeBitmapClosure2(this)),
-            LazyKt.lazy(new FloatingStickerViewTopBitmapClosure2(this)));
+            LazyKt.lazy(new FloatingStickerViewPaintBorderClosure(this)),
+            LazyKt.lazy(new FloatingStickerViewDeleteBitmapClosure(this)),
+            LazyKt.lazy(new FloatingStickerViewFlipBitmapClosure(this)),
+            LazyKt.lazy(new FloatingStickerViewResizeBitmapClosure(this)),
+            LazyKt.lazy(new FloatingStickerViewTopBitmapClosure(this)));
     private Drawable image;
     private OperationListener operationListener;
     private boolean inEdit = true;

@@ -42,17 +42,17 @@ public class FloatingTextView extends View {
     public float mTextSize = 32f;
     public boolean inEdit = true;
     private int textColor = Color.BLACK;
-    private final Lazy<TextPaint> textPaint = LazyKt.lazy(new FloatingTextViewTextPaintClosure2(this));
-    private final Lazy<Paint.FontMetrics> fontMatrix = LazyKt.lazy(new FloatingTextViewFontMatrixClosure2(this));
+    private final Lazy<TextPaint> textPaint = LazyKt.lazy(new FloatingTextViewTextPaintClosure(this));
+    private final Lazy<Paint.FontMetrics> fontMatrix = LazyKt.lazy(new FloatingTextViewFontMatrixClosure(this));
     /** The height of a line. */
-    private final Lazy<Float> baseline = LazyKt.lazy(new FloatingTextViewBaselineClosure2(this));
-    private final Lazy<Integer> screenWidth = LazyKt.lazy(new FloatingTextViewScreenWidthClosure2(this));
+    private final Lazy<Float> baseline = LazyKt.lazy(new FloatingTextViewBaselineClosure(this));
+    private final Lazy<Integer> screenWidth = LazyKt.lazy(new FloatingTextViewScreenWidthClosure(this));
     private final FreeTransform transform = new FreeTransform(this, new Matrix(),
-            LazyKt.lazy(new FloatingTextViewPaintBorderClosure2(this)),
-            LazyKt.lazy(new FloatingTextViewDeleteBitmapClosure2(this)),
-            LazyKt.lazy(new FloatingTextViewFlipBitmapClosure2(this)),
-            LazyKt.lazy(new FloatingTextViewResizeBitmapClosure2(this)),
-            LazyKt.lazy(new FloatingTextViewTopBitmapClosure2(this)));
+            LazyKt.lazy(new FloatingTextViewPaintBorderClosure(this)),
+            LazyKt.lazy(new FloatingTextViewDeleteBitmapClosure(this)),
+            LazyKt.lazy(new FloatingTextViewFlipBitmapClosure(this)),
+            LazyKt.lazy(new FloatingTextViewResizeBitmapClosure(this)),
+            LazyKt.lazy(new FloatingTextViewTopBitmapClosure(this)));
     private final Paint backgroundPaint = new Paint();
     private OperationListener operationListener;
 

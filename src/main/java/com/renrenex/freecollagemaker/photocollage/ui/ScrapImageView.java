@@ -32,13 +32,13 @@ public class ScrapImageView extends View {
     }
 
     public final Matrix mMatrix = new Matrix();
-    private final Lazy<Paint> effectPaint = LazyKt.lazy(ScrapImageViewEffectPaintClosure2.INSTANCE);
+    private final Lazy<Paint> effectPaint = LazyKt.lazy(ScrapImageViewEffectPaintClosure.INSTANCE);
     private final FreeTransform transform = new FreeTransform(this, mMatrix,
-            LazyKt.lazy(new ScrapImageViewPaintBorderClosure2(this)),
-            LazyKt.lazy(new ScrapImageViewDeleteBitmapClosure2(this)),
-            LazyKt.lazy(new ScrapImageViewFlipBitmapClosure2(this)),
-            LazyKt.lazy(new ScrapImageViewResizeBitmapClosure2(this)),
-            LazyKt.lazy(new ScrapImageViewTopBitmapClosure2(this)));
+            LazyKt.lazy(new ScrapImageViewPaintBorderClosure(this)),
+            LazyKt.lazy(new ScrapImageViewDeleteBitmapClosure(this)),
+            LazyKt.lazy(new ScrapImageViewFlipBitmapClosure(this)),
+            LazyKt.lazy(new ScrapImageViewResizeBitmapClosure(this)),
+            LazyKt.lazy(new ScrapImageViewTopBitmapClosure(this)));
     private Bitmap mainImageBitmap;
     private OperationListener operationListener;
     private boolean inEdit;

@@ -1,0 +1,8 @@
+package com.renrenex.freecollagemaker.photocollage.activities
+
+internal class MirrorActivityNextClickClosure(private val activity: MirrorActivity) : (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        activity.unselectStickers()
+        activity.saveDialog(activity.binding.clEdit.measuredWidth, activity.binding.clEdit.measuredHeight)
+    }
+}

@@ -1,0 +1,19 @@
+package com.renrenex.freecollagemaker.photocollage.activities
+
+import com.renrenex.freecollagemaker.photocollage.models.Collage
+
+internal class MirrorActivityOptionClickFilterBlurClosure(
+    private val activity: MirrorActivity,
+    private val selectedCollage: Collage
+) : (Int, Boolean?) -> Unit {
+    override fun invoke(it: Int, isDone: Boolean?) {
+        // null means the value is still being changed; otherwise the panel is closed
+        if (isDone == null) {
+            activity.updateFilter(selectedCollage, it)
+        } else {
+            activity.onBackPressed()
+            if (isDone) selectedCollage.blur = it
+            activity.updateFilter(selectedCollage)
+        }
+    }
+}

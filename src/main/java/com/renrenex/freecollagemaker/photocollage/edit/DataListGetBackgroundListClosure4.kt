@@ -1,9 +1,0 @@
-package com.renrenex.freecollagemaker.photocollage.edit
-
-import kotlinx.coroutines.CoroutineScope
-
-internal class DataListGetBackgroundListClosure4 : suspend (CoroutineScope) -> Unit {
-    // Intentionally does nothing.
-    override suspend fun invoke(scope: CoroutineScope) {
-    }
-}

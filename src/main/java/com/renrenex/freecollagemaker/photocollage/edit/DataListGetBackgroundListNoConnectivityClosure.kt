@@ -1,0 +1,9 @@
+package com.renrenex.freecollagemaker.photocollage.edit
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class DataListGetBackgroundListNoConnectivityClosure : suspend (CoroutineScope) -> Unit {
+    // Intentionally does nothing.
+    override suspend fun invoke(scope: CoroutineScope) {
+    }
+}

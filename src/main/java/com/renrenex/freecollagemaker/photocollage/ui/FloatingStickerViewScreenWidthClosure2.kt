@@ -1,8 +1,0 @@
-package com.renrenex.freecollagemaker.photocollage.ui
-
-internal class FloatingStickerViewScreenWidthClosure2(private val owner: FloatingStickerView) :
-    Function0<Int> {
-    override fun invoke(): Int {
-        return owner.resources.displayMetrics.widthPixels
-    }
-}

@@ -1,7 +1,0 @@
-package com.renrenex.freecollagemaker.photocollage.ui
-
-internal class FloatingTextViewScreenWidthClosure2(private val owner: FloatingTextView) : Function0<Int> {
-    override fun invoke(): Int {
-        return owner.resources.displayMetrics.widthPixels
-    }
-}

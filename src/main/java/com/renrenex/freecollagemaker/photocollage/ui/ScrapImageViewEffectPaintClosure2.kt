@@ -1,7 +1,0 @@
-package com.renrenex.freecollagemaker.photocollage.ui
-
-import android.graphics.Paint
-
-internal object ScrapImageViewEffectPaintClosure2 : Function0<Paint> {
-    override fun invoke() = Paint()
-}

@@ -1,5 +1,0 @@
-package com.renrenex.freecollagemaker.photocollage.ui
-
-internal class ScrapImageViewScreenHeightClosure2(private val view: ScrapImageView) : Function0<Int> {
-    override fun invoke(): Int = view.resources.displayMetrics.heightPixels
-}

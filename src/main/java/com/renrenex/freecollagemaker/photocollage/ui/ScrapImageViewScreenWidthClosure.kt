@@ -1,0 +1,5 @@
+package com.renrenex.freecollagemaker.photocollage.ui
+
+internal class ScrapImageViewScreenWidthClosure(private val view: ScrapImageView) : Function0<Int> {
+    override fun invoke(): Int = view.resources.displayMetrics.widthPixels
+}
