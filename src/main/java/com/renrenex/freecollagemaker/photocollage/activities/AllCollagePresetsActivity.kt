@@ -8,6 +8,8 @@ import com.renrenex.freecollagemaker.photocollage.databinding.ActivityAllCollage
 import com.renrenex.freecollagemaker.photocollage.util.screenOpenCount
 import com.renrenex.freecollagemaker.photocollage.util.showBannerAds
 
+const val SELECTION_SIZE="selection_size"
+
 class AllCollagePresetsActivity : BaseActivity<ActivityAllCollagePresetsBinding>() {
 
     override var className = this::class.java.name
