@@ -3,7 +3,7 @@ package com.renrenex.freecollagemaker.photocollage.activities
 import android.content.Intent
 import android.os.Bundle
 import com.renrenex.freecollagemaker.photocollage.ApplicationGlobal
-import com.renrenex.freecollagemaker.photocollage.adapters.LayoutAdapter2
+import com.renrenex.freecollagemaker.photocollage.adapters.LayoutModelAdapter
 import com.renrenex.freecollagemaker.photocollage.databinding.ActivityAllCollagePresetsBinding
 import com.renrenex.freecollagemaker.photocollage.util.screenOpenCount
 import com.renrenex.freecollagemaker.photocollage.util.showBannerAds
@@ -21,8 +21,8 @@ class AllCollagePresetsActivity : BaseActivity<ActivityAllCollagePresetsBinding>
 
         val list = ApplicationGlobal.instance.dataList.layoutModels
 
-        val layoutAdapter2 = LayoutAdapter2()
-        layoutAdapter2.onItemClick = { model, type ->
+        val layoutModelAdapter = LayoutModelAdapter()
+        layoutModelAdapter.onItemClick = { model, type ->
             startActivity(Intent(this, GalleryActivity::class.java).apply {
                 putExtra(SELECTION_SIZE, model.supportedCount)
                 putExtra("preset_type", type)
@@ -33,8 +33,8 @@ class AllCollagePresetsActivity : BaseActivity<ActivityAllCollagePresetsBinding>
 
         binding.flBannerAd.showBannerAds()
 
-        binding.rv.adapter = layoutAdapter2
-        layoutAdapter2.setData(list)
+        binding.rv.adapter = layoutModelAdapter
+        layoutModelAdapter.setData(list)
 
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()

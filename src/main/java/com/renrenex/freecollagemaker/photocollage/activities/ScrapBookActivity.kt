@@ -226,11 +226,11 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
         }
 
         override fun horizontal() {
-            selectedCollage.scrapImageView?.mRotateX()
+            selectedCollage.scrapImageView?.flipHorizontal()
         }
 
         override fun vertical() {
-            selectedCollage.scrapImageView?.mRotateY()
+            selectedCollage.scrapImageView?.flipVertical()
         }
     }
 
@@ -327,14 +327,14 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
         )
         scrapImageView.operationListener = object : ScrapImageView.OperationListener {
             override fun onDeleteClick() {}
-            override fun onEdit(stickerView: ScrapImageView) {
+            override fun onEdit(view: ScrapImageView) {
                 unselectStickers()
                 if (selectedOptionFilter != 0) onBackPressed()
                 unSelectImages()
-                stickerView.isInEdit = true
+                view.isInEdit = true
             }
 
-            override fun onTop(stickerView: ScrapImageView) {}
+            override fun onTop(view: ScrapImageView) {}
         }
         scrapImageView.isInEdit = false
         binding.rlImages.addView(scrapImageView)

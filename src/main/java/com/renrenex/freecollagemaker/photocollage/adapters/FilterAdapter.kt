@@ -47,7 +47,7 @@ class FilterAdapter(
 
         list[position]
         val binding = holder.binding
-        val fail: Drawable? = ContextCompat.getDrawable(
+        val placeholder: Drawable? = ContextCompat.getDrawable(
             binding.ivEffect.context,
             R.drawable.placeholder_image
         )
@@ -55,7 +55,7 @@ class FilterAdapter(
         if (position==0)
         {
             binding.ivEffect.setColorFilter(colorFilters[0])
-            binding.ivEffect.setImageDrawable(fail)
+            binding.ivEffect.setImageDrawable(placeholder)
         }
         else{
             binding.ivEffect.setImageResource(R.drawable.sample_image)
@@ -95,10 +95,10 @@ class FilterAdapter(
 
                 adapter.progressBar.visibility= View.VISIBLE
                 clickListener.itemClick(position)
-                val itemSelected = adapter.selectedPos
+                val previousPos = adapter.selectedPos
                 adapter.selectedPos = position
                 adapter.notifyItemChanged(adapter.selectedPos)
-                adapter.notifyItemChanged(itemSelected)
+                adapter.notifyItemChanged(previousPos)
 
             }
         }

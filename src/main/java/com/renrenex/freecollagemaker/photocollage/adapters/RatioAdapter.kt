@@ -30,10 +30,9 @@ class RatioAdapter constructor(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val layout = R.layout.item_ratio
         val holder = MyViewHolder(
             LayoutInflater.from(parent.context).inflate(
-                layout,
+                R.layout.item_ratio,
                 parent, false
             ), clickListener, this
         )
@@ -91,9 +90,9 @@ class RatioAdapter constructor(
                 val position = adapterPosition
                 if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 clickListener(position)
-                val selectedPos = adapter.selectedPos
+                val previousPos = adapter.selectedPos
                 adapter.selectedPos = position
-                adapter.notifyItemChanged(selectedPos)
+                adapter.notifyItemChanged(previousPos)
                 adapter.notifyItemChanged(adapter.selectedPos)
             }
         }

@@ -30,8 +30,8 @@ class StickerAdapter(
 
     override fun setViewHolder(binding: ItemPhotoBinding, itemView: View, position: Int) {
         binding.tvCount.visibility = View.GONE
-        val dpToPx = CommonMethods.dpToPx(itemView.context, 10)
-        itemView.setPadding(dpToPx, dpToPx, dpToPx, dpToPx)
+        val padding = CommonMethods.dpToPx(itemView.context, 10)
+        itemView.setPadding(padding, padding, padding, padding)
     }
 
     override fun onItemClick(view: View, position: Int) {

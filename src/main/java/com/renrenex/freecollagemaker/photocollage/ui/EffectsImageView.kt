@@ -43,20 +43,20 @@ open class EffectsImageView : ShapeableImageView {
 
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
-        val orWidth = width.toFloat()
-        val orHeight: Float = height.toFloat()
-        val rectViewFit = Rect(0, 0, orWidth.toInt(), orHeight.toInt())
+        val viewWidth = width.toFloat()
+        val viewHeight: Float = height.toFloat()
+        val rectViewFit = Rect(0, 0, viewWidth.toInt(), viewHeight.toInt())
         mEffect?.let {
             drawable.colorFilter = it
         }
         mTextureBitmap?.let {
-            val fitTexture = fitImages(orWidth, orHeight, it.width.toFloat(), it.height.toFloat())
+            val fitTexture = fitImages(viewWidth, viewHeight, it.width.toFloat(), it.height.toFloat())
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
             paint.xfermode = PorterDuffXfermode(mTextureMode)
             canvas.drawBitmap(it, fitTexture, rectViewFit, paint)
         }
         mOverlayBitmap?.let {
-            val fitOverlay = fitImages(orWidth, orHeight, it.width.toFloat(), it.height.toFloat())
+            val fitOverlay = fitImages(viewWidth, viewHeight, it.width.toFloat(), it.height.toFloat())
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
             paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SCREEN)
             canvas.drawBitmap(it, fitOverlay, rectViewFit, paint)
@@ -90,21 +90,21 @@ open class EffectsImageView : ShapeableImageView {
     }
 
     private fun fitImages(
-        orWidth: Float,
-        orHeight: Float,
+        viewWidth: Float,
+        viewHeight: Float,
         bitmapWidth: Float,
         bitmapHeight: Float
     ): Rect {
         var left: Float
         var top: Float
         val rect: Rect
-        val ratioOr = orWidth / orHeight
+        val viewRatio = viewWidth / viewHeight
         val ratioBitmap = bitmapWidth / bitmapHeight
-        if (ratioOr > ratioBitmap) {
-            top = (bitmapHeight - (bitmapWidth / ratioOr)) / 2
+        if (viewRatio > ratioBitmap) {
+            top = (bitmapHeight - (bitmapWidth / viewRatio)) / 2
             rect = Rect(0, top.toInt(), bitmapWidth.toInt(), (bitmapHeight - top).toInt())
         } else {
-            left = (bitmapWidth - (ratioOr * bitmapHeight)) / 2
+            left = (bitmapWidth - (viewRatio * bitmapHeight)) / 2
             rect = Rect(left.toInt(), 0, (bitmapWidth - left).toInt(), bitmapHeight.toInt())
         }
         return rect

@@ -43,9 +43,9 @@ public class FloatingTextView extends View {
     public boolean inEdit = true;
     private int textColor = Color.BLACK;
     private final Lazy<TextPaint> textPaint = LazyKt.lazy(new FloatingTextViewTextPaintClosure(this));
-    private final Lazy<Paint.FontMetrics> fontMatrix = LazyKt.lazy(new FloatingTextViewFontMatrixClosure(this));
+    private final Lazy<Paint.FontMetrics> fontMetrics = LazyKt.lazy(new FloatingTextViewFontMetricsClosure(this));
     /** The height of a line. */
-    private final Lazy<Float> baseline = LazyKt.lazy(new FloatingTextViewBaselineClosure(this));
+    private final Lazy<Float> lineHeight = LazyKt.lazy(new FloatingTextViewLineHeightClosure(this));
     private final Lazy<Integer> screenWidth = LazyKt.lazy(new FloatingTextViewScreenWidthClosure(this));
     private final FreeTransform transform = new FreeTransform(this, new Matrix(),
             LazyKt.lazy(new FloatingTextViewPaintBorderClosure(this)),
@@ -82,8 +82,8 @@ public class FloatingTextView extends View {
         return textPaint.getValue();
     }
 
-    public Paint.FontMetrics getFontMatrix() {
-        return fontMatrix.getValue();
+    public Paint.FontMetrics getFontMetrics() {
+        return fontMetrics.getValue();
     }
 
     public OperationListener getOperationListener() {
@@ -104,9 +104,9 @@ public class FloatingTextView extends View {
         paint.setTypeface(mTypeface);
         paint.setColor(textColor);
         String[] lines = mText.split("\n");
-        float width = 0, padding = baseline.getValue() / 4;
+        float width = 0, padding = lineHeight.getValue() / 4;
         for (String line : lines) width = Math.max(width, paint.measureText(line));
-        float halfWidth = width / 2 + padding, halfHeight = lines.length * baseline.getValue() / 2 + padding;
+        float halfWidth = width / 2 + padding, halfHeight = lines.length * lineHeight.getValue() / 2 + padding;
         transform.content.set(-halfWidth, -halfHeight, halfWidth, halfHeight);
         return lines;
     }
@@ -136,10 +136,10 @@ public class FloatingTextView extends View {
         transform.concat(canvas);
         backgroundPaint.setColor(mBackgroundColor);
         canvas.drawRect(transform.content, backgroundPaint);
-        float y = -lines.length * baseline.getValue() / 2 - getFontMatrix().ascent;
+        float y = -lines.length * lineHeight.getValue() / 2 - getFontMetrics().ascent;
         for (String line : lines) {
             canvas.drawText(line, 0, y, getTextPaint());
-            y += baseline.getValue();
+            y += lineHeight.getValue();
         }
         canvas.restore();
         if (inEdit) transform.drawFrame(canvas);

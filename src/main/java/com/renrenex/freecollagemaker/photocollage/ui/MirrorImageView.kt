@@ -77,7 +77,7 @@ class MirrorImageView : View {
         super.dispatchDraw(canvas)
         val rect = Rect(0, 0, width, height)
         if (mTextureBitmap != null) {
-            val rectFilter = fitImages(
+            val srcRect = fitImages(
                 width.toFloat(),
                 height.toFloat(),
                 mTextureBitmap!!.width.toFloat(),
@@ -85,10 +85,10 @@ class MirrorImageView : View {
             )
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
             paint.xfermode = PorterDuffXfermode(mTextureMode)
-            canvas.drawBitmap(mTextureBitmap!!, rectFilter, rect, paint)
+            canvas.drawBitmap(mTextureBitmap!!, srcRect, rect, paint)
         }
         if (mOverlayBitmap != null) {
-            val rectFilter = fitImages(
+            val srcRect = fitImages(
                 width.toFloat(),
                 height.toFloat(),
                 mOverlayBitmap!!.width.toFloat(),
@@ -96,12 +96,12 @@ class MirrorImageView : View {
             )
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
             paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SCREEN)
-            canvas.drawBitmap(mOverlayBitmap!!, rectFilter, rect, paint)
+            canvas.drawBitmap(mOverlayBitmap!!, srcRect, rect, paint)
         }
         if (mFrameBitmap != null) {
-            val rectFilter = Rect(0, 0, mFrameBitmap!!.width, mFrameBitmap!!.height)
+            val srcRect = Rect(0, 0, mFrameBitmap!!.width, mFrameBitmap!!.height)
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-            canvas.drawBitmap(mFrameBitmap!!, rectFilter, rect, paint)
+            canvas.drawBitmap(mFrameBitmap!!, srcRect, rect, paint)
         }
     }
 
@@ -131,14 +131,13 @@ class MirrorImageView : View {
         val scale = viewWidth / viewHeight
         val resScale = resWidth / resHeight
 
-        val mRect: Rect = if (scale > resScale) {
+        return if (scale > resScale) {
             val y = ((resHeight - resWidth / scale) / 2)
             Rect(0, y.toInt(), resWidth.toInt(), (resHeight - y).toInt())
         } else {
             val x = ((resWidth - scale * resHeight) / 2)
             Rect(x.toInt(), 0, (resWidth - x).toInt(), resHeight.toInt())
         }
-        return mRect
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

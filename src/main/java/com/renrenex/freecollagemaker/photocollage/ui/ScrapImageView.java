@@ -26,9 +26,9 @@ public class ScrapImageView extends View {
     public interface OperationListener {
         void onDeleteClick();
 
-        void onEdit(ScrapImageView stickerView);
+        void onEdit(ScrapImageView view);
 
-        void onTop(ScrapImageView stickerView);
+        void onTop(ScrapImageView view);
     }
 
     public final Matrix mMatrix = new Matrix();
@@ -76,13 +76,13 @@ public class ScrapImageView extends View {
     }
 
     /** Mirrors the photo left to right. */
-    public void mRotateX() {
+    public void flipHorizontal() {
         transform.flipX = !transform.flipX;
         invalidate();
     }
 
     /** Mirrors the photo top to bottom. */
-    public void mRotateY() {
+    public void flipVertical() {
         transform.flipY = !transform.flipY;
         invalidate();
     }
@@ -123,7 +123,7 @@ public class ScrapImageView extends View {
         if (mainImageBitmap == null) return false;
         int action = transform.onTouch(event, inEdit);
         if (action == FreeTransform.OUTSIDE) return false;
-        if (action == FreeTransform.FLIP) mRotateX();
+        if (action == FreeTransform.FLIP) flipHorizontal();
         if (action == FreeTransform.TOP) bringToFront();
         if (operationListener != null) {
             if (action == FreeTransform.DELETE) operationListener.onDeleteClick();

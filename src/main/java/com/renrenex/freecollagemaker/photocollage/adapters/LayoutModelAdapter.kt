@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renrenex.freecollagemaker.photocollage.databinding.ItemLayout2Binding
 import com.renrenex.freecollagemaker.photocollage.edit.LayoutModel
 
-class LayoutAdapter2 : RecyclerView.Adapter<LayoutAdapter2.ViewHolder>() {
+class LayoutModelAdapter : RecyclerView.Adapter<LayoutModelAdapter.ViewHolder>() {
     private val list = mutableListOf<LayoutModel>()
     var onItemClick: ((LayoutModel, Int) -> Unit)? = null
 
