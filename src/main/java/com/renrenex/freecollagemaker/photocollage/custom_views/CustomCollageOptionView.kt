@@ -3,7 +3,6 @@ package com.renrenex.freecollagemaker.photocollage.custom_views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import com.renrenex.freecollagemaker.photocollage.R
 import com.renrenex.freecollagemaker.photocollage.databinding.ItemCollageOptionBinding
@@ -17,13 +16,13 @@ class CustomCollageOptionView @JvmOverloads constructor(
     private val binding: ItemCollageOptionBinding
 
     init {
-        binding = ItemCollageOptionBinding.inflate(LayoutInflater.from(context), this as ViewGroup, true)
+        binding = ItemCollageOptionBinding.inflate(LayoutInflater.from(context), this, true)
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomCollageOptionView)
 
-        // Get the resource ID using getResourceId (attribute index 0: image source)
+        // Get the resource ID using getResourceId
         val imgSrcResId = typedArray.getResourceId(
-            0,
+            R.styleable.CustomCollageOptionView_android_src,
             0
         ) // 0 is the default if not set
 
@@ -31,8 +30,7 @@ class CustomCollageOptionView @JvmOverloads constructor(
             binding.ivImg.setImageResource(imgSrcResId)
         }
 
-        // Attribute index 1: title text
-        val titleText = typedArray.getString(1)
+        val titleText = typedArray.getString(R.styleable.CustomCollageOptionView_android_text)
         if (!titleText.isNullOrEmpty()) {
             binding.tvTitle.text = titleText
         }

@@ -669,14 +669,14 @@ class DataList(context: Context) {
                 properties.srcRect.bottom = resultBmpHeight
 
                 if (dstAspectRatio > resultAspectRatio) {
-                    val tempWidth = resultBmpWidth.toDouble().div(dstAspectRatio)
-                    val cropSize = ((resultBmpHeight - tempWidth) / 2.0).roundToInt()
+                    val croppedHeight = resultBmpWidth.toDouble().div(dstAspectRatio)
+                    val cropSize = ((resultBmpHeight - croppedHeight) / 2.0).roundToInt()
                     properties.srcRect.top += cropSize
                     properties.srcRect.bottom -= cropSize
                     properties.isVerticallyTall = true
                 } else {
-                    val tempHeight = dstAspectRatio * resultBmpHeight
-                    val cropSize = ((resultBmpWidth - tempHeight) / 2.0).roundToInt()
+                    val croppedWidth = dstAspectRatio * resultBmpHeight
+                    val cropSize = ((resultBmpWidth - croppedWidth) / 2.0).roundToInt()
                     properties.srcRect.left += cropSize
                     properties.srcRect.right -= cropSize
                     properties.isVerticallyTall = false
@@ -709,14 +709,14 @@ class DataList(context: Context) {
                 properties.srcRect.bottom = resultBmpHeight
 
                 if (dstAspectRatio > resultAspectRatio) {
-                    val tempWidth = resultBmpWidth.toDouble().div(dstAspectRatio)
-                    val cropSize = ((resultBmpHeight - tempWidth) / 2.0).roundToInt()
+                    val croppedHeight = resultBmpWidth.toDouble().div(dstAspectRatio)
+                    val cropSize = ((resultBmpHeight - croppedHeight) / 2.0).roundToInt()
                     properties.srcRect.top += cropSize
                     properties.srcRect.bottom -= cropSize
                     properties.isVerticallyTall = true
                 } else {
-                    val tempHeight = dstAspectRatio * resultBmpHeight
-                    val cropSize = ((resultBmpWidth - tempHeight) / 2.0).roundToInt()
+                    val croppedWidth = dstAspectRatio * resultBmpHeight
+                    val cropSize = ((resultBmpWidth - croppedWidth) / 2.0).roundToInt()
                     properties.srcRect.left += cropSize
                     properties.srcRect.right -= cropSize
                     properties.isVerticallyTall = false

@@ -281,7 +281,7 @@ class OptionButtons(var activity: Activity) {
 
     }
 
-    private fun getButton(option: Int, color: Int) {
+    private fun setButtonColor(option: Int, color: Int) {
         when (option) {
             1 -> optionBinding.btnLayout.setBackgroundColor(color)
             2 -> optionBinding.btnMirror.setBackgroundColor(color)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -143,7 +144,7 @@ class SubOptions {
             backgroundBinding?.btnColor?.setOnClickListener {
                 if (context is CollageActivity) {
                     context.getColor(
-                        -1,
+                        Color.WHITE,
                         SubOptionsGetBackgroundCollageColorClosure(
                             this,
                             context
@@ -151,7 +152,7 @@ class SubOptions {
                     )
                 } else if (context is ScrapBookActivity) {
                     context.getColor(
-                        -1,
+                        Color.WHITE,
                         SubOptionsGetBackgroundScrapBookColorClosure(
                             this,
                             context
@@ -259,12 +260,12 @@ class SubOptions {
         )
         var selectedOption = AtomicReference<Int?>(-1)
 
-        fun openOption(element: Int, s: String, i: Int) {
-            selectedOption.set(element)
+        fun openOption(option: Int, title: String, progress: Int) {
+            selectedOption.set(option)
             binding.groupButtons.visibility = View.GONE
             binding.includeSeek.clTop.visibility = View.VISIBLE
-            binding.includeSeek.tvTitle.text = s
-            binding.includeSeek.seekBar.progress = i
+            binding.includeSeek.tvTitle.text = title
+            binding.includeSeek.seekBar.progress = progress
         }
 
         fun updateSpace(
@@ -496,11 +497,11 @@ class SubOptions {
 
         binding.etWidth.setText(pWidth)
         binding.etHeight.setText(pHeight)
-        val d = pWidth.toDouble().div(pHeight.toDouble())
+        val ratio = pWidth.toDouble().div(pHeight.toDouble())
         if (maintainRatio) {
             val widthWatcher = AtomicReference<TextWatcher?>()
-            val heightWatcher = SubOptionsRatioDialogHeightTextWatcherClosure(d, binding, widthWatcher)
-            widthWatcher.set(SubOptionsRatioDialogWidthTextWatcherClosure(d, binding, heightWatcher))
+            val heightWatcher = SubOptionsRatioDialogHeightTextWatcherClosure(ratio, binding, widthWatcher)
+            widthWatcher.set(SubOptionsRatioDialogWidthTextWatcherClosure(ratio, binding, heightWatcher))
             binding.etWidth.addTextChangedListener(widthWatcher.get())
             binding.etHeight.addTextChangedListener(heightWatcher)
         }
@@ -509,10 +510,10 @@ class SubOptions {
             .setTitle(R.string.custom_ratio)
             .setView(binding.root)
             .setPositiveButton(R.string.done) { _, _ ->
-                val s = binding.etWidth.text.toString()
-                val s1 = binding.etHeight.text.toString()
-                if (s.isNotEmpty() && s1.isNotEmpty()) {
-                    callback(s, s1)
+                val width = binding.etWidth.text.toString()
+                val height = binding.etHeight.text.toString()
+                if (width.isNotEmpty() && height.isNotEmpty()) {
+                    callback(width, height)
                 }
             }.setCancelable(false).setNegativeButton(R.string.cancel) { _, _ ->
                 callback(pWidth, pHeight)
@@ -574,10 +575,10 @@ class SubOptions {
             selectedRatio: AtomicReference<String?>,
             adapter: AtomicReference<RatioAdapter?>,
         ) {
-            val indexOf = list.indexOf(selectedRatio.get())
-            val selectedPos = adapter.get()?.selectedPos
-            adapter.get()?.selectedPos = if (indexOf == -1) 0 else indexOf
-            adapter.get()?.notifyItemChanged(selectedPos ?: 0)
+            val newPos = list.indexOf(selectedRatio.get())
+            val previousPos = adapter.get()?.selectedPos
+            adapter.get()?.selectedPos = if (newPos == -1) 0 else newPos
+            adapter.get()?.notifyItemChanged(previousPos ?: 0)
             adapter.get()?.notifyItemChanged(adapter.get()?.selectedPos ?: 0)
         }
     }

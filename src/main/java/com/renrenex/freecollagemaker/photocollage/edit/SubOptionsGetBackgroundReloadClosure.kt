@@ -1,7 +1,6 @@
 package com.renrenex.freecollagemaker.photocollage.edit
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.renrenex.freecollagemaker.photocollage.adapters.StickerViewPagerAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,13 +8,13 @@ import kotlinx.coroutines.withContext
 
 internal class SubOptionsGetBackgroundReloadClosure(
     private val dataList: DataList,
-    private val adapter: RecyclerView.Adapter<*>,
+    private val adapter: StickerViewPagerAdapter,
     private val options: SubOptions
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val list = dataList.getBackgroundList()
         withContext(Dispatchers.Main) {
-            (adapter as StickerViewPagerAdapter).setData(list)
+            adapter.setData(list)
 
             // After setting data, keep all pages alive.
             if (list.isNotEmpty()) {

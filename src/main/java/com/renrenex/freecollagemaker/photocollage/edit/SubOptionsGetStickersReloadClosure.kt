@@ -1,7 +1,6 @@
 package com.renrenex.freecollagemaker.photocollage.edit
 
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.RecyclerView
 
 import com.renrenex.freecollagemaker.photocollage.adapters.StickerViewPagerAdapter
 
@@ -11,14 +10,14 @@ import kotlinx.coroutines.withContext
 
 internal class SubOptionsGetStickersReloadClosure(
     private val dataList: DataList,
-    private val adapter: RecyclerView.Adapter<*>,
+    private val adapter: StickerViewPagerAdapter,
     private val options: SubOptions
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val stickerList = dataList.getStickerList()
         // Update the UI with the loaded sticker data
         withContext(Dispatchers.Main) {
-            (adapter as StickerViewPagerAdapter).setData(stickerList)
+            adapter.setData(stickerList)
             if (stickerList.isNotEmpty()) {
                 options.stickerBinding?.viewPager?.offscreenPageLimit = stickerList.size
             }

@@ -14,14 +14,14 @@ class SubOptionsRatioDialogHeightTextWatcherClosure internal constructor(
     private val dialogBinding: DialogRatioBinding,
     private val widthTextWatcher: AtomicReference<TextWatcher?>
 ) : TextWatcher {
-    override fun afterTextChanged(editTable: Editable?) {}
+    override fun afterTextChanged(editable: Editable?) {}
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
     override fun onTextChanged(text: CharSequence, p1: Int, p2: Int, p3: Int) {
-        val s1 = if (text.isNotEmpty()) {
+        val width = if (text.isNotEmpty()) {
             ((text.toString().toFloat() * ratio).roundToInt()).toString()
         } else ""
         dialogBinding.etWidth.removeTextChangedListener(widthTextWatcher.get())
-        dialogBinding.etWidth.setText(s1)
+        dialogBinding.etWidth.setText(width)
         dialogBinding.etWidth.addTextChangedListener(widthTextWatcher.get())
     }
 }

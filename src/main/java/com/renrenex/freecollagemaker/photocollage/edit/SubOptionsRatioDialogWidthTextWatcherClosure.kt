@@ -12,14 +12,14 @@ class SubOptionsRatioDialogWidthTextWatcherClosure internal constructor(
     private val dialogBinding: DialogRatioBinding,
     private val heightTextWatcher: SubOptionsRatioDialogHeightTextWatcherClosure
 ) : TextWatcher {
-    override fun afterTextChanged(editTable: Editable?) {}
+    override fun afterTextChanged(editable: Editable?) {}
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
     override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
-        val s2 = if (text.isNullOrEmpty()) "" else {
+        val height = if (text.isNullOrEmpty()) "" else {
             ((text.toString().toFloat() / ratio).roundToInt()).toString()
         }
         dialogBinding.etHeight.removeTextChangedListener(heightTextWatcher)
-        dialogBinding.etHeight.setText(s2)
+        dialogBinding.etHeight.setText(height)
         dialogBinding.etHeight.addTextChangedListener(heightTextWatcher)
     }
 }
