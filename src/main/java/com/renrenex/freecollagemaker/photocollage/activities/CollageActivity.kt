@@ -622,9 +622,9 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
         set.applyTo(binding.clTop)
     }
 
-    fun updateFilter(collage: Collage, integer: Int? = null) {
+    fun updateFilter(collage: Collage, blur: Int? = null) {
         baseContext.getGlideDrawable(collage.photoUri, collage.photoPath,
-            callback = CollageActivityUpdateFilterClosure(integer, collage))
+            callback = CollageActivityUpdateFilterClosure(blur, collage))
     }
 
     fun createFloatingText() {
@@ -809,22 +809,22 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
         background.setBounds(0, 0, width, height)
         background.draw(canvas)
 
-        val canvasBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvasCanvas = Canvas(canvasBitmap)
+        val imagesBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val imagesCanvas = Canvas(imagesBitmap)
         edit.list.forEach {
-            val bitmap1 = it.zoomImageView.transparentBitmap
-            if (bitmap1 != null) {
-                canvasCanvas.drawBitmap(bitmap1, it.zoomImageView.x, it.zoomImageView.y, null)
+            val imageBitmap = it.zoomImageView.transparentBitmap
+            if (imageBitmap != null) {
+                imagesCanvas.drawBitmap(imageBitmap, it.zoomImageView.x, it.zoomImageView.y, null)
             }
         }
-        canvas.drawBitmap(canvasBitmap, 0f, 0f, null)
+        canvas.drawBitmap(imagesBitmap, 0f, 0f, null)
 
-        val bitmap2 = Bitmap.createBitmap(binding.rlStickers.measuredWidth,
+        val stickersBitmap = Bitmap.createBitmap(binding.rlStickers.measuredWidth,
             binding.rlStickers.measuredHeight, Bitmap.Config.ARGB_8888)
-        val canvas2 = Canvas(bitmap2)
-        binding.rlStickers.draw(canvas2)
-        val bitmap3 = Bitmap.createScaledBitmap(bitmap2, width, height, true)
-        canvas.drawBitmap(bitmap3, 0f, 0f, null)
+        val stickersCanvas = Canvas(stickersBitmap)
+        binding.rlStickers.draw(stickersCanvas)
+        val scaledStickersBitmap = Bitmap.createScaledBitmap(stickersBitmap, width, height, true)
+        canvas.drawBitmap(scaledStickersBitmap, 0f, 0f, null)
 
         return bitmap
     }
@@ -847,10 +847,10 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
                 contentResolver.update(imageUri, contentValues, null, null)
             }
         } else {
-            val imagesDir = File(saveFolderPath + File.separatorChar + filename)
-            imagesDir.createNewFile()
-            storeInFile(bitmap, FileOutputStream(imagesDir))
-            MediaScannerConnection.scanFile(this, arrayOf(imagesDir.path), null, null)
+            val imageFile = File(saveFolderPath + File.separatorChar + filename)
+            imageFile.createNewFile()
+            storeInFile(bitmap, FileOutputStream(imageFile))
+            MediaScannerConnection.scanFile(this, arrayOf(imageFile.path), null, null)
         }
     }
 
@@ -861,7 +861,7 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
         outputStream?.close()
     }
 
-    fun share(bitmap: Bitmap, applicationId: Array<String>?) {
+    fun share(bitmap: Bitmap, applicationIds: Array<String>?) {
         val path = externalCacheDir?.path + File.separatorChar + "share"
         val imagesDir = File(path)
         if (!imagesDir.exists()) {
@@ -878,10 +878,10 @@ class CollageActivity : BaseActivity<ActivityCollageBinding>(),
             "com.renrenex.freecollagemaker.photocollage.fileprovider",
             file
         )
-        if (applicationId == null) {
+        if (applicationIds == null) {
             AppMethods.shareMediaFiles(this, uri, null)
         } else {
-            applicationId.forEach {
+            applicationIds.forEach {
                 val result = AppMethods.shareMediaFiles(this, uri, it)
                 if (result) return
             }

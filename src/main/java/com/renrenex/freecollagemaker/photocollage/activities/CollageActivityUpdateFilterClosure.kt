@@ -21,15 +21,15 @@ class CollageActivityUpdateFilterClosure(
 
         var blurredBitmap = NativeStackBlur.process(bitmap, factor.roundToInt())
 
-        val m = Matrix()
-        m.postRotate(collage.zoomImageView.rotate)
+        val matrix = Matrix()
+        matrix.postRotate(collage.zoomImageView.rotate)
         val flipX = if (collage.zoomImageView.flipHorizontal) -1f else 1f
         val flipY = if (collage.zoomImageView.flipVertical) -1f else 1f
-        m.preScale(flipX, flipY)
+        matrix.preScale(flipX, flipY)
         blurredBitmap =
             Bitmap.createBitmap(
                 blurredBitmap, 0, 0,
-                blurredBitmap.width, blurredBitmap.height, m, true
+                blurredBitmap.width, blurredBitmap.height, matrix, true
             )
 
         collage.zoomImageView.apply {

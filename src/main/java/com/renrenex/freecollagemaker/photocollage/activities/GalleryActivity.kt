@@ -34,12 +34,12 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
     internal val spinnerAdapter = SpinnerAdapter(this@GalleryActivity)
 
     private val spinnerListener = object : AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(p0: AdapterView<*>?, p1: View?, pos: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
             log("setUpSpinner : onItemSelected : position = $pos")
             filesAdapter.setData(folderList[pos].fileList)
         }
 
-        override fun onNothingSelected(p0: AdapterView<*>?) {
+        override fun onNothingSelected(parent: AdapterView<*>?) {
             log("setUpSpinner : onNothingSelected")
         }
     }
@@ -136,8 +136,8 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
         val newSelectedCount = pFilePojo.selectedCount + selectedCount
         var i = -1
         for (k in folderList[0].fileList.indices) {
-            val p: FilePojo = folderList[0].fileList[k]
-            if (p.id == pFilePojo.id && p.path == pFilePojo.path) i = k
+            val file: FilePojo = folderList[0].fileList[k]
+            if (file.id == pFilePojo.id && file.path == pFilePojo.path) i = k
         }
         folderList[0].fileList[i].selectedCount = newSelectedCount
         if (binding.spinner.selectedItemPosition == 0)
@@ -148,8 +148,8 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
             val folderPojo: FolderPojo = folderList[l]
             if (folderPojo.bucketId == pFilePojo.bucketId && folderPojo.bucketPath == pFilePojo.bucketPath) {
                 for (ll in folderPojo.fileList.indices) {
-                    val p: FilePojo = folderPojo.fileList[ll]
-                    if (p.id == pFilePojo.id && p.path == pFilePojo.path) {
+                    val file: FilePojo = folderPojo.fileList[ll]
+                    if (file.id == pFilePojo.id && file.path == pFilePojo.path) {
                         j = l; k = ll
                     }
                 }

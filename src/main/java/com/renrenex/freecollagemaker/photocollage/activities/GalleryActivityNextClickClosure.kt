@@ -1,7 +1,6 @@
 package com.renrenex.freecollagemaker.photocollage.activities
 
 import android.content.Intent
-import java.io.Serializable
 
 internal class GalleryActivityNextClickClosure(private val activity: GalleryActivity) :
      (Boolean) -> Unit {
@@ -14,7 +13,7 @@ internal class GalleryActivityNextClickClosure(private val activity: GalleryActi
                 2 -> Intent(activity, MirrorActivity::class.java)
                 else -> Intent(activity, CollageActivity::class.java)
             }
-            intent.putExtra("selected_images", activity.selectedPhotos as Serializable)
+            intent.putExtra("selected_images", activity.selectedPhotos)
             intent.putExtra("edit_type", activity.editType)
             activity.startActivity(intent)
     }

@@ -160,13 +160,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
     // Start the update check on first run, or once the stored time has been reached
     private fun openAutoUpdateDialog() {
-        val calendar = Calendar.getInstance().time
+        val now = Calendar.getInstance().time
         if (sharedPrefManager.contain("is_update_available")) {
-            if (calendar.time >= sharedPrefManager.getLong("is_update_available", -1L)) {
+            if (now.time >= sharedPrefManager.getLong("is_update_available", -1L)) {
                 updateManager.start()
             }
         } else {
-            sharedPrefManager.putLong("is_update_available", calendar.time)
+            sharedPrefManager.putLong("is_update_available", now.time)
             updateManager.start()
         }
     }
@@ -206,8 +206,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     internal fun launchCamera() {
-        val context = this@HomeActivity
-        if (permissionManager.isPermissions(context, Constants.Permissions.PERMISSIONS_CAMERA)) {
+        if (permissionManager.isPermissions(this, Constants.Permissions.PERMISSIONS_CAMERA)) {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             val cacheFolder = File("${externalCacheDir?.path}${File.separatorChar}share")
             if (!cacheFolder.exists()) {
@@ -221,7 +220,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
             captureImagePath = outputFile.absolutePath
             val photoURI = FileProvider.getUriForFile(
-                context,
+                this,
                 "com.renrenex.freecollagemaker.photocollage.fileprovider",
                 outputFile
             )
@@ -275,31 +274,31 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 val sizeColumn: Int = it.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE)
                 var dataName: String?
                 var dataPath: String?
-                val pId: Long?
-                val pPath: String?
-                val pName: String?
+                val bucketId: Long?
+                val bucketPath: String?
+                val bucketName: String?
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     val dataColumn: Int = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                     dataPath = it.getString(dataColumn)
                     dataName = it.getString(nameColumn) ?: if (dataPath != null)
                         dataPath.substring(dataPath.lastIndexOf("/") + 1) else null
-                    pId = null
-                    pPath = if (dataPath != null)
+                    bucketId = null
+                    bucketPath = if (dataPath != null)
                         dataPath.substring(0, dataPath.lastIndexOf("/"))
                     else
                         null
-                    pName = if (pPath != null)
-                        pPath.substring(pPath.lastIndexOf("/") + 1)
+                    bucketName = if (bucketPath != null)
+                        bucketPath.substring(bucketPath.lastIndexOf("/") + 1)
                     else
                         null
                 } else {
-                    val pIdColumn: Int = it.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID)
-                    val pNameColumn: Int = it.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
+                    val bucketIdColumn: Int = it.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID)
+                    val bucketNameColumn: Int = it.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
                     dataPath = null
                     dataName = it.getString(nameColumn)
-                    pId = it.getLong(pIdColumn)
-                    pPath = null
-                    pName = it.getString(pNameColumn)
+                    bucketId = it.getLong(bucketIdColumn)
+                    bucketPath = null
+                    bucketName = it.getString(bucketNameColumn)
                 }
                 val id: Long = it.getLong(idColumn)
                 val modifiedDate: Long = it.getLong(dateModifiedColumn)
@@ -311,9 +310,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                         dataName ?: "",
                         size,
                         modifiedDate,
-                        pId ?: -1,
-                        pPath ?: "",
-                        pName ?: "Phone Storage"
+                        bucketId ?: -1,
+                        bucketPath ?: "",
+                        bucketName ?: "Phone Storage"
                     )
                     val index: Int = indexOf(tempList, pojo)
                     if (index == -1) {
@@ -350,18 +349,18 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
     private fun cloneFileList(folderList: ArrayList<FolderPojo>): ArrayList<FilePojo> {
         val clone = ArrayList<FilePojo>()
-        for (temp in folderList) {
-            for (tempFilePojo in temp.fileList) {
+        for (folder in folderList) {
+            for (file in folder.fileList) {
                 val filePojo = FilePojo(
-                    tempFilePojo.id,
-                    tempFilePojo.path,
-                    tempFilePojo.name,
-                    tempFilePojo.size,
-                    tempFilePojo.modifiedDate,
-                    tempFilePojo.bucketId,
-                    tempFilePojo.bucketPath,
-                    tempFilePojo.bucketName,
-                    tempFilePojo.isSelected
+                    file.id,
+                    file.path,
+                    file.name,
+                    file.size,
+                    file.modifiedDate,
+                    file.bucketId,
+                    file.bucketPath,
+                    file.bucketName,
+                    file.isSelected
                 )
                 clone.add(filePojo)
             }

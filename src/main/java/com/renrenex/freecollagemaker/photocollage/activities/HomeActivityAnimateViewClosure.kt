@@ -20,10 +20,10 @@ internal class HomeActivityAnimateViewClosure(private val activity: HomeActivity
             7 -> activity.binding.imgCollage8Layout
             else -> activity.binding.imgCollage1
         }
-        val myAnim = AnimationUtils.loadAnimation(activity, R.anim.bounce)
+        val bounceAnimation = AnimationUtils.loadAnimation(activity, R.anim.bounce)
         // Use custom bouncing interpolator
-        myAnim.interpolator = HomeActivity.MyBounceInterpolator(0.4, 15.0)
+        bounceAnimation.interpolator = HomeActivity.MyBounceInterpolator(0.4, 15.0)
 
-        imgCollage.startAnimation(myAnim)
+        imgCollage.startAnimation(bounceAnimation)
     }
 }

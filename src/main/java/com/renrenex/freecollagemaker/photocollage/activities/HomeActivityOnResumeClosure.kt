@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class HomeActivityOnResumeClosure(
     private val activity: HomeActivity,
-    private val myRandomValues: AtomicReference<List<Int>?>
+    private val randomList: AtomicReference<List<Int>?>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -32,7 +32,7 @@ internal class HomeActivityOnResumeClosure(
                 if (folderList.size > 0) {
                     if (folderList[0].fileList.size > 7) {
                         // With more than seven images, show the randomly picked ones
-                        val randomValues = myRandomValues.get()
+                        val randomValues = randomList.get()
                         if (randomValues != null) {
                             val uri: Uri? = AppMethods.getUri(folderList[0].fileList[randomValues[i]].id)
                             val placeholder: Drawable? =

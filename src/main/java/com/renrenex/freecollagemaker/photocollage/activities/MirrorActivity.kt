@@ -82,28 +82,28 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
     private val optionClickFilter = object : OptionButtons.ClickCallbackFilter {
         override fun effect() {
             if (!checkOptionFilter(11)) return
-            val collage = edit.list[0] as Collage
+            val collage = edit.list[0]
             binding.flSubOption.addView(subOptions.getEffect(this@MirrorActivity, binding.progressBar, dataList, collage))
         }
 
         override fun frame() {
             if (!checkOptionFilter(12)) return
-            binding.flSubOption.addView(subOptions.getFrame(this@MirrorActivity, binding.progressBar, dataList, edit.list[0] as Collage))
+            binding.flSubOption.addView(subOptions.getFrame(this@MirrorActivity, binding.progressBar, dataList, edit.list[0]))
         }
 
         override fun overlay() {
             if (!checkOptionFilter(13)) return
-            binding.flSubOption.addView(subOptions.getOverlay(this@MirrorActivity, binding.progressBar, dataList, edit.list[0] as Collage))
+            binding.flSubOption.addView(subOptions.getOverlay(this@MirrorActivity, binding.progressBar, dataList, edit.list[0]))
         }
 
         override fun texture() {
             if (!checkOptionFilter(14)) return
-            binding.flSubOption.addView(subOptions.getTexture(this@MirrorActivity, binding.progressBar, dataList, edit.list[0] as Collage))
+            binding.flSubOption.addView(subOptions.getTexture(this@MirrorActivity, binding.progressBar, dataList, edit.list[0]))
         }
 
         override fun blur() {
             if (!checkOptionFilter(15)) return
-            val collage = edit.list[0] as Collage
+            val collage = edit.list[0]
             binding.flSubOption.addView(
                 subOptions.getBlur(this@MirrorActivity, collage.blur, MirrorActivityOptionClickFilterBlurClosure(this@MirrorActivity, collage))
             )
@@ -176,7 +176,7 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
     override fun onBackPressed() {
         if (binding.flSubOption.childCount > 0) {
             binding.flSubOption.removeAllViews()
-            if (selectedOptionFilter == 15) (edit.list[0] as Collage).apply { updateFilter(this) }
+            if (selectedOptionFilter == 15) edit.list[0].apply { updateFilter(this) }
             selectedOption = if (binding.flOption2.isVisible) selectedOption else 0
             selectedOptionFilter = 0
         } else {
@@ -221,7 +221,7 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
 
     private fun checkOptionFilter(newOption: Int) : Boolean {
         binding.flSubOption.removeAllViews()
-        if (selectedOptionFilter == 15) (edit.list[0] as Collage).apply { updateFilter(this) }
+        if (selectedOptionFilter == 15) edit.list[0].apply { updateFilter(this) }
         return if (selectedOptionFilter == newOption) {
             selectedOptionFilter = 0
             false
@@ -297,7 +297,7 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
             }
             override fun onTop(stickerView: FloatingStickerView) {}
         })
-        binding.rlStickers.addView(floatingSticker, RelativeLayout.LayoutParams(-1, -1))
+        binding.rlStickers.addView(floatingSticker, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
     }
 
     fun createFloatingText() {
@@ -306,7 +306,7 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
             val floatingText = FloatingTextView(this)
             floatingText.mText = text
             floatingText.setOperationListener(MirrorActivityCreateFloatingTextClosure(this, floatingText))
-            binding.rlStickers.addView(floatingText, RelativeLayout.LayoutParams(-1, -1))
+            binding.rlStickers.addView(floatingText, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
             optionClickCallback.text()
         }
     }
@@ -378,12 +378,12 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
         canvas.drawBitmap(Bitmap.createScaledBitmap(viewBitmap, pWidth, pHeight, true), 0f, 0f, null)
 
         // Stickers
-        val viewWidth2 = binding.rlStickers.measuredWidth
-        val viewHeight2 = binding.rlStickers.measuredHeight
-        val viewBitmap2 = Bitmap.createBitmap(viewWidth2, viewHeight2, Bitmap.Config.ARGB_8888)
-        val viewCanvas2 = Canvas(viewBitmap2)
-        binding.rlStickers.draw(viewCanvas2)
-        canvas.drawBitmap(Bitmap.createScaledBitmap(viewBitmap2, pWidth, pHeight, true), 0f, 0f, null)
+        val stickersWidth = binding.rlStickers.measuredWidth
+        val stickersHeight = binding.rlStickers.measuredHeight
+        val stickersBitmap = Bitmap.createBitmap(stickersWidth, stickersHeight, Bitmap.Config.ARGB_8888)
+        val stickersCanvas = Canvas(stickersBitmap)
+        binding.rlStickers.draw(stickersCanvas)
+        canvas.drawBitmap(Bitmap.createScaledBitmap(stickersBitmap, pWidth, pHeight, true), 0f, 0f, null)
 
         return bitmap
     }
@@ -422,7 +422,7 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
         outputStream?.close()
     }
 
-    fun share(pBitmap: Bitmap, types: Array<String>?) {
+    fun share(pBitmap: Bitmap, applicationIds: Array<String>?) {
         val shareFolderPath = externalCacheDir?.path + File.separatorChar + "share"
 
         val dir = File(shareFolderPath)
@@ -435,19 +435,19 @@ class MirrorActivity : BaseActivity<ActivityMirrorBinding>(), ColorChooserDialog
 
         val uri = FileProvider.getUriForFile(this, "com.renrenex.freecollagemaker.photocollage.fileprovider",file)
 
-        if(types==null) AppMethods.shareMediaFiles(this,uri,null)
+        if(applicationIds==null) AppMethods.shareMediaFiles(this,uri,null)
         else{
-            for(type in types){
-                if(AppMethods.shareMediaFiles(this,uri,type)) break
+            for(applicationId in applicationIds){
+                if(AppMethods.shareMediaFiles(this,uri,applicationId)) break
             }
         }
     }
 
     fun getColor(initialColor: Int, callback: (pickedColor: Int) -> Unit) {
-        val mColor = if (initialColor.alpha < 10) Color.RED else initialColor
+        val startColor = if (initialColor.alpha < 10) Color.RED else initialColor
         ColorChooserDialog.show(
             this,
-            selectedColor = mColor,
+            selectedColor = startColor,
             selectedIsCustomColor = true
         )
         colorCallback = callback

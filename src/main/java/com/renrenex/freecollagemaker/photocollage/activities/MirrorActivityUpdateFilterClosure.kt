@@ -9,9 +9,9 @@ internal class MirrorActivityUpdateFilterClosure(
     private val blur: Int?,
     private val collage: Collage
 ) : (Bitmap) -> Unit {
-    override fun invoke(b: Bitmap) {
-        val roundToInt = ((blur ?: collage.blur) / 1.5).roundToInt()
-        val result = NativeStackBlur.process(b, roundToInt)
+    override fun invoke(bitmap: Bitmap) {
+        val blurRadius = ((blur ?: collage.blur) / 1.5).roundToInt()
+        val result = NativeStackBlur.process(bitmap, blurRadius)
         collage.mirrorImageView?.setImage(result)
     }
 }

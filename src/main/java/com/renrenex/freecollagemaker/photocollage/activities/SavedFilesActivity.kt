@@ -84,7 +84,7 @@ class SavedFilesActivity : BaseActivity<ActivitySavedFilesBinding>() {
     }
 
     private suspend fun getSaveFiles() = withContext(Dispatchers.IO) {
-        val filePath = ArrayList<FilePojo>()
+        val files = ArrayList<FilePojo>()
         val cursor: Cursor?
         val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val projection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) arrayOf(
@@ -103,12 +103,12 @@ class SavedFilesActivity : BaseActivity<ActivitySavedFilesBinding>() {
             MediaStore.MediaColumns.DATE_MODIFIED,
             MediaStore.MediaColumns.DATA
         )
-        val path = MediaStore.MediaColumns.DATA + " like ? "
+        val selection = MediaStore.MediaColumns.DATA + " like ? "
 
         // only images saved by the app under the Download/Collagy folder
         val selectionArgs = arrayOf("%Download%Collagy%")
 
-        cursor = contentResolver.query(collection, projection, path, selectionArgs, MediaStore.MediaColumns.DATE_MODIFIED + " DESC")
+        cursor = contentResolver.query(collection, projection, selection, selectionArgs, MediaStore.MediaColumns.DATE_MODIFIED + " DESC")
         cursor?.use {
             while (it.moveToNext()) {
                 var bucketName: String? = null
@@ -117,7 +117,7 @@ class SavedFilesActivity : BaseActivity<ActivitySavedFilesBinding>() {
                 var name = it.getString(it.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME))
                 val size = it.getLong(it.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE))
                 val dateModified = it.getLong(it.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_MODIFIED))
-                val relativePath = it.getString(it.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
+                val dataPath = it.getString(it.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
                 val bucketId: Long
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     bucketId = it.getLong(it.getColumnIndexOrThrow(MediaStore.MediaColumns.BUCKET_ID))
@@ -126,15 +126,15 @@ class SavedFilesActivity : BaseActivity<ActivitySavedFilesBinding>() {
                     folderPath = ""
                 } else {
                     bucketId = 0
-                    if (name == null) name = relativePath?.substringAfterLast(File.separatorChar)
-                    folderPath = relativePath?.substringBeforeLast(File.separatorChar)
+                    if (name == null) name = dataPath?.substringAfterLast(File.separatorChar)
+                    folderPath = dataPath?.substringBeforeLast(File.separatorChar)
                     if (folderPath != null) bucketName = folderPath.substringAfterLast(File.separatorChar)
                 }
                 if (size > 0) {
-                    filePath.add(
+                    files.add(
                         FilePojo(
                             id = id,
-                            data = relativePath ?: "",
+                            data = dataPath ?: "",
                             relativePath = folderPath ?: "",
                             displayName = name,
                             size = size,
@@ -146,7 +146,7 @@ class SavedFilesActivity : BaseActivity<ActivitySavedFilesBinding>() {
                 }
             }
         }
-        filePath
+        files
     }
 
     var list = ArrayList<FilePojo>()

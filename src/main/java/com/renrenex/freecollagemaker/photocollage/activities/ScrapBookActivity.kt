@@ -2,7 +2,6 @@ package com.renrenex.freecollagemaker.photocollage.activities
 
 import android.app.Activity
 import android.content.ContentValues
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -318,8 +317,7 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
         photoUri: Uri,
         index: Int
     ): Collage {
-        val contextImpl: Context = this
-        val scrapImageView = ScrapImageView(contextImpl)
+        val scrapImageView = ScrapImageView(this)
         scrapImageView.id = View.generateViewId()
         scrapImageView.layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -339,7 +337,7 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
         scrapImageView.isInEdit = false
         binding.rlImages.addView(scrapImageView)
 
-        val collage = Collage(ZoomImageView(contextImpl))
+        val collage = Collage(ZoomImageView(this))
         collage.scrapImageView = scrapImageView
         val width = (binding.clEdit.measuredWidth / ceil(edit.sqrt)).roundToInt()
         Glide.with(this)
@@ -385,13 +383,13 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
         set.applyTo(binding.clTop)
     }
 
-    internal fun updateFilter(collage: Collage, filter: Int? = null) {
+    internal fun updateFilter(collage: Collage, blur: Int? = null) {
         val width = collage.scrapImageView?.mainImageBitmap?.width ?: 0
         val height = collage.scrapImageView?.mainImageBitmap?.height ?: 0
         Glide.with(this)
             .asBitmap()
             .load(collage.photoUri)
-            .into(ScrapBookActivityUpdateFilterClosure(width, height, filter, collage, this))
+            .into(ScrapBookActivityUpdateFilterClosure(width, height, blur, collage, this))
     }
 
     internal fun createSticker(stickerDrawable: Drawable) {
@@ -476,15 +474,14 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
         }
 
     internal fun saveDialog(width: Int, height: Int) {
-        val b = Bundle()
-        val context = this
+        val bundle = Bundle()
 
-        val saveBinding = DialogSaveBinding.inflate(LayoutInflater.from(context), null, false)
+        val saveBinding = DialogSaveBinding.inflate(LayoutInflater.from(this), null, false)
         val onClickListenerShare = View.OnClickListener { view ->
             binding.progressBar.isVisible = true
             CoroutineScope(Dispatchers.Default).launch(
                 block = ScrapBookActivitySaveDialogShareClosure(
-                    this@ScrapBookActivity, width, height, view, saveBinding, b
+                    this@ScrapBookActivity, width, height, view, saveBinding, bundle
                 )
             )
         }
@@ -495,7 +492,7 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
         saveBinding.btnTwitter.setOnClickListener(onClickListenerShare)
         saveBinding.btnShare.setOnClickListener(onClickListenerShare)
 
-        val dialog = AlertDialog.Builder(context)
+        val dialog = AlertDialog.Builder(this)
             .setTitle(R.string.save)
             .setView(saveBinding.root)
             .setCancelable(false)
@@ -583,23 +580,22 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
 
     internal fun share(collageBitmap: Bitmap, apps: Array<String>?) {
         val path = externalCacheDir?.path + File.separatorChar + "share"
-        val file = File(path)
-        if (!file.exists()) file.mkdir()
-        val sharingFile = File(file, "collage.png")
+        val shareDir = File(path)
+        if (!shareDir.exists()) shareDir.mkdir()
+        val sharingFile = File(shareDir, "collage.png")
         if (sharingFile.exists()) sharingFile.delete()
         sharingFile.createNewFile()
         val outputStream: OutputStream = FileOutputStream(sharingFile)
         storeInFile(collageBitmap, outputStream)
-        val contextImpl: Context = this
         val uri = FileProvider.getUriForFile(
-            contextImpl,
+            this,
             "com.renrenex.freecollagemaker.photocollage.fileprovider", sharingFile
         )
-        if (apps == null) AppMethods.shareMediaFiles(contextImpl, uri, null)
+        if (apps == null) AppMethods.shareMediaFiles(this, uri, null)
         else {
             // stops at the first app that accepts the share
             for (packageName in apps) {
-                if (AppMethods.shareMediaFiles(contextImpl, uri, packageName)) break
+                if (AppMethods.shareMediaFiles(this, uri, packageName)) break
             }
         }
     }
@@ -608,7 +604,7 @@ class ScrapBookActivity : BaseActivity<ActivityScrapBookBinding>(), ColorChooser
 
     fun getColor(@ColorInt initialColor: Int, colorCallback: (Int) -> Unit) {
         // nearly transparent colours start the chooser at red
-        val tempColor = if (initialColor shr 24 and 0xff < 10) -0x10000 else initialColor
+        val tempColor = if (initialColor shr 24 and 0xff < 10) Color.RED else initialColor
         ColorChooserDialog.show(this, initialColor = tempColor, withAlpha = true)
         this.colorCallback = colorCallback
     }

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.renrenex.freecollagemaker.photocollage.databinding.ActivityScrapBookBinding
 import com.renrenex.freecollagemaker.photocollage.models.Collage
 import com.renrenex.freecollagemaker.photocollage.ui.ScrapImageView
 import kotlin.math.ceil
@@ -21,22 +20,21 @@ class ScrapBookActivityCreateCollageClosure internal constructor(
     private val activity: ScrapBookActivity,
     private val index: Int
 ) : CustomTarget<Bitmap>() {
-    override fun onResourceReady(drawable: Bitmap, transition: Transition<in Bitmap>?) {
-        val d = drawable.width.toDouble()
-        val ration = d / width.toDouble()
-        val height = drawable.height.toDouble() / ration
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        val ratio = resource.width.toDouble() / width.toDouble()
+        val height = resource.height.toDouble() / ratio
         val bitmap = Bitmap.createScaledBitmap(
-            drawable, width,
+            resource, width,
             height.roundToInt(), true
         )
         scrapImageView.setImage(bitmap)
         collage.photoUri = photoUri
         //+++++++++{Set Scale as per number of pieces}+++++++++//
-        val dpWidth =
-            (activity.binding as ActivityScrapBookBinding).rlImages.measuredWidth.toDouble() / ceil(
+        val cellWidth =
+            activity.binding.rlImages.measuredWidth.toDouble() / ceil(
                 activity.edit.sqrt
             )
-        var scale = (dpWidth / bitmap.width).toFloat()
+        var scale = (cellWidth / bitmap.width).toFloat()
         scale *= 0.7f
         scrapImageView.mMatrix.postScale(
             scale, scale,
@@ -45,11 +43,11 @@ class ScrapBookActivityCreateCollageClosure internal constructor(
         //+++++++++{position according to pieces}+++++++++//
         val y = floor(index / ceil(activity.edit.sqrt))
         val x = index % ceil(activity.edit.sqrt)
-        val f = FloatArray(9)
-        scrapImageView.mMatrix.getValues(f)
-        f[Matrix.MTRANS_X] = (x * dpWidth).toFloat()
-        f[Matrix.MTRANS_Y] = (y * dpWidth).toFloat()
-        scrapImageView.mMatrix.setValues(f)
+        val matrixValues = FloatArray(9)
+        scrapImageView.mMatrix.getValues(matrixValues)
+        matrixValues[Matrix.MTRANS_X] = (x * cellWidth).toFloat()
+        matrixValues[Matrix.MTRANS_Y] = (y * cellWidth).toFloat()
+        scrapImageView.mMatrix.setValues(matrixValues)
         //+++++++++{Rotate according to positions}+++++++++//
         scrapImageView.mMatrix.postRotate(
             if (index % 2 == 0) -12f else 12f,

@@ -1,6 +1,5 @@
 package com.renrenex.freecollagemaker.photocollage.activities
 
-import com.renrenex.freecollagemaker.photocollage.databinding.ActivityScrapBookBinding
 import com.renrenex.freecollagemaker.photocollage.ui.FloatingTextView
 
 class ScrapBookActivityCreateFloatingTextClosure internal constructor(
@@ -10,11 +9,11 @@ class ScrapBookActivityCreateFloatingTextClosure internal constructor(
 
     override fun onDeleteClick() {
         activity.log("FloatingTextView : onDeleteClick")
-        (activity.binding as ActivityScrapBookBinding).rlStickers.removeView(
+        activity.binding.rlStickers.removeView(
             floatingTextView
         )
         if (activity.selectedOption == 9) {
-            (activity.binding as ActivityScrapBookBinding).flSubOption.removeAllViews()
+            activity.binding.flSubOption.removeAllViews()
             activity.selectedOption = 0
         }
     }

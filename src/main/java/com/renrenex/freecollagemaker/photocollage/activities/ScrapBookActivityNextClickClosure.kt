@@ -1,7 +1,5 @@
 package com.renrenex.freecollagemaker.photocollage.activities
 
-import com.renrenex.freecollagemaker.photocollage.databinding.ActivityScrapBookBinding
-
 internal class ScrapBookActivityNextClickClosure(
     private val activity: ScrapBookActivity
 ) : (Boolean) -> Unit {
@@ -9,8 +7,8 @@ internal class ScrapBookActivityNextClickClosure(
         activity.unSelectImages()
         activity.unselectStickers()
         activity.saveDialog(
-            (activity.binding as ActivityScrapBookBinding).clEdit.measuredWidth,
-            (activity.binding as ActivityScrapBookBinding).clEdit.measuredHeight
+            activity.binding.clEdit.measuredWidth,
+            activity.binding.clEdit.measuredHeight
         )
     }
 }

@@ -1,9 +1,7 @@
 package com.renrenex.freecollagemaker.photocollage.activities
 
 import android.view.View
-import com.renrenex.freecollagemaker.photocollage.databinding.ActivityScrapBookBinding
 import com.renrenex.freecollagemaker.photocollage.edit.OptionButtons
-import com.renrenex.freecollagemaker.photocollage.models.Collage
 
 class ScrapBookActivityOptionClickCallbackClosure internal constructor(
     private val activity: ScrapBookActivity
@@ -12,7 +10,7 @@ class ScrapBookActivityOptionClickCallbackClosure internal constructor(
     override fun sticker() {
         activity.buttonClickCount()
         if (!activity.checkOption(4)) return
-        (activity.binding as ActivityScrapBookBinding).flSubOption.addView(
+        activity.binding.flSubOption.addView(
             activity.subOptions.getStickers(
                 activity,
                 activity.dataList
@@ -26,11 +24,11 @@ class ScrapBookActivityOptionClickCallbackClosure internal constructor(
     override fun blur() {
         activity.buttonClickCount()
         if (!activity.checkOption(5)) return
-        (activity.binding as ActivityScrapBookBinding).flSubOption.addView(
+        activity.binding.flSubOption.addView(
             activity.subOptions.getBackBlur(
                 activity, activity.edit.backgroundBlur,
-                (activity.edit.list[0] as Collage).photoUri,
-                (activity.edit.list[0] as Collage).photoPath
+                activity.edit.list[0].photoUri,
+                activity.edit.list[0].photoPath
             ) { drawable, blur, confirmed ->
                 if (confirmed == null) {
                     activity.updateBackground(drawable)
@@ -50,7 +48,7 @@ class ScrapBookActivityOptionClickCallbackClosure internal constructor(
     override fun background() {
         activity.buttonClickCount()
         if (!activity.checkOption(6)) return
-        (activity.binding as ActivityScrapBookBinding).flSubOption.addView(
+        activity.binding.flSubOption.addView(
             activity.subOptions.getBackground(
                 activity,
                 activity.dataList
@@ -64,7 +62,7 @@ class ScrapBookActivityOptionClickCallbackClosure internal constructor(
     override fun ratio() {
         activity.buttonClickCount()
         if (!activity.checkOption(8)) return
-        (activity.binding as ActivityScrapBookBinding).flSubOption.addView(
+        activity.binding.flSubOption.addView(
             activity.subOptions.getRatio(
                 activity,
                 activity.edit.selectedRatio,
@@ -81,7 +79,7 @@ class ScrapBookActivityOptionClickCallbackClosure internal constructor(
         val floatingTextView = activity.getSelectedTextSticker()
         if (floatingTextView != null) {
             if (!activity.checkOption(9)) return
-            (activity.binding as ActivityScrapBookBinding).flSubOption.addView(
+            activity.binding.flSubOption.addView(
                 activity.subOptions.getText(
                     activity,
                     activity.dataList,
@@ -96,6 +94,6 @@ class ScrapBookActivityOptionClickCallbackClosure internal constructor(
     override fun filter() {
         activity.buttonClickCount()
         if (!activity.checkOption(10)) return
-        (activity.binding as ActivityScrapBookBinding).flOption2.visibility = View.VISIBLE
+        activity.binding.flOption2.visibility = View.VISIBLE
     }
 }

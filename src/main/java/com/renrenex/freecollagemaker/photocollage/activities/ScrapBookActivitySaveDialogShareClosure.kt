@@ -14,7 +14,7 @@ internal class ScrapBookActivitySaveDialogShareClosure(
     private val height: Int,
     private val view: View,
     private val dialogBinding: DialogSaveBinding,
-    private val firebaseAnalytics: Bundle
+    private val bundle: Bundle
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -23,32 +23,32 @@ internal class ScrapBookActivitySaveDialogShareClosure(
             activity.binding.progressBar.visibility = View.GONE
             when (view.id) {
                 dialogBinding.btnWhatsapp.id -> {
-                    firebaseAnalytics.putInt("share to whatsapp", dialogBinding.btnWhatsapp.id)
+                    bundle.putInt("share to whatsapp", dialogBinding.btnWhatsapp.id)
                     CommonMethods.firebaseEvent("share_image")
                     activity.share(finalBitmap, arrayOf("com.whatsapp", "com.whatsapp.w4b"))
                 }
                 dialogBinding.btnFacebook.id -> {
-                    firebaseAnalytics.putInt("share to facebook", dialogBinding.btnFacebook.id)
+                    bundle.putInt("share to facebook", dialogBinding.btnFacebook.id)
                     CommonMethods.firebaseEvent("share_image")
                     activity.share(finalBitmap, arrayOf("com.facebook.katana", "com.facebook.lite"))
                 }
                 dialogBinding.btnInstagram.id -> {
-                    firebaseAnalytics.putInt("share to instagram", dialogBinding.btnInstagram.id)
+                    bundle.putInt("share to instagram", dialogBinding.btnInstagram.id)
                     CommonMethods.firebaseEvent("share_image")
                     activity.share(finalBitmap, arrayOf("com.instagram.android"))
                 }
                 dialogBinding.btnMessenger.id -> {
-                    firebaseAnalytics.putInt("share to messenger", dialogBinding.btnMessenger.id)
+                    bundle.putInt("share to messenger", dialogBinding.btnMessenger.id)
                     CommonMethods.firebaseEvent("share_image")
                     activity.share(finalBitmap, arrayOf("com.facebook.orca", "com.facebook.mlite"))
                 }
                 dialogBinding.btnTwitter.id -> {
-                    firebaseAnalytics.putInt("share to twitter", dialogBinding.btnTwitter.id)
+                    bundle.putInt("share to twitter", dialogBinding.btnTwitter.id)
                     CommonMethods.firebaseEvent("share_image")
                     activity.share(finalBitmap, arrayOf("com.twitter.android"))
                 }
                 dialogBinding.btnShare.id -> {
-                    firebaseAnalytics.putInt("share to other", dialogBinding.btnShare.id)
+                    bundle.putInt("share to other", dialogBinding.btnShare.id)
                     CommonMethods.firebaseEvent("share_image")
                     activity.share(finalBitmap, null)
                 }

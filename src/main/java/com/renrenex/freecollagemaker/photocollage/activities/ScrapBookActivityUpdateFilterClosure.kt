@@ -24,7 +24,7 @@ class ScrapBookActivityUpdateFilterClosure internal constructor(
     private val activity: ScrapBookActivity
 ) : CustomTarget<Bitmap>() {
 
-    override fun onResourceReady(drawable: Bitmap, transition: Transition<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Source rect that crops the bitmap, centered, to the aspect ratio of the canvas
         fun fitImages(
             imageWidth: Float,
@@ -44,7 +44,7 @@ class ScrapBookActivityUpdateFilterClosure internal constructor(
         }
 
         var bitmap: Bitmap = Bitmap.createScaledBitmap(
-            drawable,
+            resource,
             mWidth,
             mHeight,
             true
@@ -123,11 +123,11 @@ class ScrapBookActivityUpdateFilterClosure internal constructor(
         canvas.drawBitmap(frameResource, frameResourceRect, canvasRect, framePaint)
 
         // Temp save mMatrix
-        val mTemp = FloatArray(9)
-        collage.scrapImageView?.mMatrix?.getValues(mTemp)
+        val matrixValues = FloatArray(9)
+        collage.scrapImageView?.mMatrix?.getValues(matrixValues)
         collage.scrapImageView?.setImage(BitmapDrawable(activity.resources, mutableBitmap))
         // Set saved mMatrix
-        collage.scrapImageView?.mMatrix?.setValues(mTemp)
+        collage.scrapImageView?.mMatrix?.setValues(matrixValues)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {}

@@ -47,7 +47,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
 
         binding.ivClose.setOnClickListener {
             val currentTime = binding.videoView.currentPosition
-            val h: String = String.format(
+            val playedDuration: String = String.format(
                 "%d min, %d sec",
                 TimeUnit.MILLISECONDS.toMinutes(currentTime.toLong()),
                 TimeUnit.MILLISECONDS.toSeconds(currentTime.toLong()) -
@@ -59,7 +59,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
             )
 
             val bundle = Bundle()
-            bundle.putString("tutorial_video_played_duration", h)
+            bundle.putString("tutorial_video_played_duration", playedDuration)
             firebaseEvent("tutorial_video_closed", bundle)
 
             val toClass: Class<*> =
