@@ -119,8 +119,8 @@ class ApplicationGlobal : Hilt_ApplicationGlobal(), Configuration.Provider {
             log("setUpOnesignal : OSNotificationOpenedResult = $result")
 
             val data = result.notification
-            val customKey: String? = data.launchURL
-            if (customKey == null || customKey.trim().isEmpty()) {
+            val launchUrl: String? = data.launchURL
+            if (launchUrl == null || launchUrl.trim().isEmpty()) {
                 val intent = Intent(this, StartingActivity::class.java).apply {
                     flags =
                             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

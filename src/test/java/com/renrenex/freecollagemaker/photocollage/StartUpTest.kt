@@ -1,6 +1,7 @@
 package com.renrenex.freecollagemaker.photocollage
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class StartUpTest {
     private val app get() = AppHost.app
-    private val prefs get() = app.getSharedPreferences(app.getString(R.string.app_name), 0)
+    private val prefs get() = app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE)
 
     @Before
     fun setUp() {

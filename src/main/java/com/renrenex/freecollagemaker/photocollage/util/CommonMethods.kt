@@ -12,6 +12,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renrenex.freecollagemaker.photocollage.ApplicationGlobal
+import com.renrenex.freecollagemaker.photocollage.BuildConfig
 import com.renrenex.freecollagemaker.photocollage.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -51,7 +52,7 @@ object CommonMethods {
 
     fun getVersionName(context: Context): String {
         log("getVersionName")
-        var version = "2.5.2"
+        var version = BuildConfig.VERSION_NAME
         try {
             version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
